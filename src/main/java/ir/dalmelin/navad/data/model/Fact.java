@@ -1,0 +1,7 @@
+package ir.dalmelin.navad.data.model;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class Fact {
+}

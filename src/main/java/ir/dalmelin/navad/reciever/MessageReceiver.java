@@ -1,0 +1,16 @@
+package ir.dalmelin.navad.reciever;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import ir.dalmelin.navad.service.MessageService;
+
+public class MessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The service class name is used as the intent action, not as an explicit component.
+        context.startService(new Intent(MessageService.class.getName()));
+
+    }
+}

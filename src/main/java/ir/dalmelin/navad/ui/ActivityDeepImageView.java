@@ -1,0 +1,30 @@
+package ir.dalmelin.navad.UI;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+
+import e.a.a.a.d_2;
+
+import ir.dalmelin.navad.R;
+import ir.dalmelin.navad.utils.AppUtils;
+
+public class ActivityDeepImageView extends AppCompatActivity {
+
+    /**
+     * Kept in a field so the attacher stays referenced for the life of the activity, not only
+     * during onCreate.
+     */
+    d_2 attacher;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_deep_image_view);
+        Bundle extras = getIntent().getExtras();
+        String address = extras.getString("address");
+        ImageView imageView = (ImageView) findViewById(R.id.imageViewer);
+        AppUtils.glide(this).a(address).a(imageView);
+        attacher = new d_2(imageView);
+    }
+}

@@ -1,0 +1,46 @@
+package ir.dalmelin.navad.ui.fragments.home_standing;
+
+import dagger.internal.Factory;
+
+import ir.dalmelin.navad.data.api.WorldCupService;
+import ir.dalmelin.navad.data.repository.LocalDBRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a StandingPresenter and then sets its repository and service from the providers.
+ */
+public final class StandingPresenter_Factory implements Factory<StandingPresenter> {
+  private final Provider<LocalDBRepository> dbRepositoryProvider;
+
+  private final Provider<WorldCupService> liveScoreServiceProvider;
+
+  public StandingPresenter_Factory(Provider<LocalDBRepository> dbRepositoryProvider,
+      Provider<WorldCupService> liveScoreServiceProvider) {
+    this.dbRepositoryProvider = dbRepositoryProvider;
+    this.liveScoreServiceProvider = liveScoreServiceProvider;
+  }
+
+  @Override
+  public StandingPresenter get() {
+    // The constructor already injects the same fields from the application component. The two
+    // calls below then overwrite them with the providers' values.
+    StandingPresenter instance = new StandingPresenter();
+    StandingPresenter_MembersInjector.injectDbRepository(instance, dbRepositoryProvider.get());
+    StandingPresenter_MembersInjector.injectLiveScoreService(instance, liveScoreServiceProvider.get());
+    return instance;
+  }
+
+  public static StandingPresenter_Factory create(
+      Provider<LocalDBRepository> dbRepositoryProvider,
+      Provider<WorldCupService> liveScoreServiceProvider) {
+    return new StandingPresenter_Factory(dbRepositoryProvider, liveScoreServiceProvider);
+  }
+
+  /**
+   * Returns a presenter that has only the constructor's own injection.
+   */
+  public static StandingPresenter newStandingPresenter() {
+    return new StandingPresenter();
+  }
+}
