@@ -24,7 +24,7 @@ public class DaoSession extends AbstractDaoSession {
 
         localDBDao = new LocalDBDao(localDBDaoConfig, this);
 
-        a(LocalDB.class, localDBDao);
+        registerDao(LocalDB.class, localDBDao);
     }
 
     /**

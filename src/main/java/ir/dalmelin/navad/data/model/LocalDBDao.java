@@ -41,12 +41,12 @@ public class LocalDBDao extends AbstractDao<LocalDB, String> {
     }
 
     @Override
-    protected final String a(LocalDB entity, long rowId) {
+    protected final String updateKeyAfterInsert(LocalDB entity, long rowId) {
         return entity.getKey();
     }
 
     @Override
-    protected final void a(DatabaseStatement stmt, LocalDB entity) {
+    protected final void bindValues(DatabaseStatement stmt, LocalDB entity) {
         // Bindings are cleared first so that a null field goes in as NULL instead of keeping a
         // value from an earlier use of the statement.
         stmt.clearBindings();
@@ -68,7 +68,7 @@ public class LocalDBDao extends AbstractDao<LocalDB, String> {
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, LocalDB entity) {
+    protected final void bindValues(SQLiteStatement stmt, LocalDB entity) {
         stmt.clearBindings();
 
         String key = entity.getKey();
@@ -88,7 +88,7 @@ public class LocalDBDao extends AbstractDao<LocalDB, String> {
     }
 
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 

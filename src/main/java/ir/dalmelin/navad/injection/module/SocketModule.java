@@ -6,6 +6,8 @@ import dagger.Provides;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import ir.dalmelin.navad.constants.UrlConstants;
+
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -27,7 +29,7 @@ public class SocketModule {
     @Singleton
     Socket provideSocket(IO.Options options) {
         try {
-            return IO.socket(new URI("https://api.livescore.example"), options);
+            return IO.socket(new URI(UrlConstants.getServerUrl()), options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
