@@ -22,10 +22,4 @@ public final class NetworkModule_ProvideHttpLoggingInterceptorFactory
   public static NetworkModule_ProvideHttpLoggingInterceptorFactory create(NetworkModule module) {
     return new NetworkModule_ProvideHttpLoggingInterceptorFactory(module);
   }
-
-  public static HttpLoggingInterceptor proxyProvideHttpLoggingInterceptor(NetworkModule instance) {
-    return Preconditions.checkNotNull(
-        instance.provideHttpLoggingInterceptor(),
-        "Cannot return null from a non-@Nullable @Provides method");
-  }
 }

@@ -171,7 +171,7 @@ public class HomeActivity
 
     @Override
     public void onToolbarFirstButtonClick() {
-        floatingSearchView.setSearchFocusedInternal(true);
+        floatingSearchView.setSearchFocused(true);
     }
 
     @Override

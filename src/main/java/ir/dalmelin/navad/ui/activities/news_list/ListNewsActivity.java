@@ -195,7 +195,7 @@ public class ListNewsActivity extends BaseActivity implements AppBarLayout.OnOff
 
     @Override
     public void onToolbarFirstButtonClick() {
-        floatingSearchView.setSearchFocusedInternal(true);
+        floatingSearchView.setSearchFocused(true);
     }
 
     @Override
