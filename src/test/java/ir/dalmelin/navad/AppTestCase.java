@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,6 +35,11 @@ public abstract class AppTestCase {
             throw new IllegalStateException(e);
         }
         System.setProperty(UrlConstants.SERVER_SETTING, server.url());
+    }
+
+    @Before
+    public void forgetRequests() {
+        server.clearRequests();
     }
 
     /** Runs the main looper until the condition holds, while the server answers on its threads. */
