@@ -25,6 +25,7 @@ import java.util.stream.Collectors;
 
 class Api {
     static final int PAGE_SIZE = 3;
+    static final int VIDEO_PAGE_SIZE = 10; // the video list pages on only from a first page of 10
     static final String[] POSTS = {"Goalkeeper", "Defence", "Midfield", "Forward"};
     static final String[] POST_TITLES = {"دروازه‌بان", "مدافع", "هافبک", "مهاجم"};
     static final DateTimeFormatter PUBLISHED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -157,7 +158,7 @@ class Api {
     /** One page of the filtered list, newest (or most viewed) first, with meta.pagination. */
     Object page(List<Item> items, Predicate<Item> filter, boolean popular, boolean video, String rawPath,
                 Function<String, String> param, String limitText) {
-        int size = PAGE_SIZE, page = 1;
+        int size = video ? VIDEO_PAGE_SIZE : PAGE_SIZE, page = 1;
         try {
             if (limitText != null) size = Integer.parseInt(limitText.trim());
             if (param.apply("page") != null) page = Integer.parseInt(param.apply("page"));

@@ -47,6 +47,7 @@ public class StubServer {
     private final Api api;
     private final String url;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<Data.Item> unpublishedVideos = new ArrayList<>();
 
     private StubServer(SocketIOServer io, Api api, String url) {
         this.io = io;
@@ -115,6 +116,18 @@ public class StubServer {
         synchronized (api) {
             for (Data.Item i : kind.startsWith("video") ? api.data.videos : api.data.news) if (i.id == id) return i.viewCount;
             return -1;
+        }
+    }
+
+    /**
+     * Takes every video off the server (false) or puts them back (true). While they are off, the
+     * video lists are empty and their categories and ids unknown (404).
+     */
+    public void setVideosPublished(boolean published) {
+        synchronized (api) {
+            if (published) api.data.videos.addAll(unpublishedVideos);
+            else unpublishedVideos.addAll(api.data.videos);
+            (published ? unpublishedVideos : api.data.videos).clear();
         }
     }
 

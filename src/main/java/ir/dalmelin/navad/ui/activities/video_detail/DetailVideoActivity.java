@@ -297,9 +297,9 @@ public class DetailVideoActivity extends BaseActivity implements DetailVideoMvpV
 
         title.setText(mVideo.getTitle());
 
-        // When checkNull returns true for the excerpt, the body view is hidden rather than shown
+        // When checkNull returns false for the excerpt, the body view is hidden rather than shown
         // blank.
-        if (PersianUtil.checkNull(mVideo.getExcerpt())){
+        if (!PersianUtil.checkNull(mVideo.getExcerpt())){
             body.setVisibility(View.GONE);
         } else {
             body.setText(mVideo.getExcerpt());

@@ -88,7 +88,16 @@ public class DetailVideoPresenter extends BasePresenter<DetailVideoActivity> {
 
         // Without a connection no request is made and the view gets noNetwork.
         if (NetworkUtil.checkNetConnection(applicationComponent.context())) {
-            videoService.putViewCounter(id);
+            // The count is raised on its own call; its answer is not read.
+            videoService.putViewCounter(id).enqueue(new Callback<ResponseBody>() {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                }
+            });
             videoService.getVideoById(id)
                     .enqueue(new Callback<ResponseBody>() {
                         @Override
