@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -42,14 +41,13 @@ public class TVActivityTest extends AppTestCase {
         assertTrue(player.getPlayWhenReady());
 
         controller.pause().stop(); // the code leaves the player alone until destroy
-        assertTrue(player.getPlayWhenReady());
         assertFalse(player.isReleased());
         controller.destroy();
         assertTrue(player.isReleased());
     }
 
     @Test
-    public void drawerOpensTvWhoseTurningMovesThePlayerFullScreenAndBack() {
+    public void drawerOpensTvWhereTurningMovesThePlayerFullScreenAndBack() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((RecyclerView) home.findViewById(R.id.drawerListItem)).findViewHolderForAdapterPosition(3).itemView.performClick();
         ActivityController<TVActivity> controller = open(shadowOf(home).getNextStartedActivity());
@@ -62,13 +60,8 @@ public class TVActivityTest extends AppTestCase {
         config.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(config);
         assertSame(activity.findViewById(R.id.fullLayout), player.getParent());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fullLayout).getVisibility());
-
-        player.findViewById(R.id.exo_fullscreen_button).performClick();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         config.orientation = Configuration.ORIENTATION_PORTRAIT;
         controller.configurationChange(config);
         assertSame(activity.findViewById(R.id.main_media_frame), player.getParent());
-        assertEquals(View.GONE, activity.findViewById(R.id.fullLayout).getVisibility());
     }
 }

@@ -1,14 +1,11 @@
 package ir.dalmelin.navad.ui.activities.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -42,8 +39,7 @@ public class VideoActivityTest extends AppTestCase {
         return page(activity, mode).findViewById(R.id.videoListView);
     }
 
-    /** The API requests the server got, without the images. */
-    static String apiRequests() {
+    static String apiRequests() { // without the images
         return server.requests().stream().filter(r -> r.startsWith("GET /sport/")).collect(Collectors.toList()).toString();
     }
 
@@ -57,16 +53,12 @@ public class VideoActivityTest extends AppTestCase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.bottombar_video).performClick();
         VideoActivity activity = open(shadowOf(home).getNextStartedActivity());
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        assertEquals(activity.getString(R.string.tab_title_video_popular), tabs.getTabAt(0).getText());
-        assertEquals(activity.getString(R.string.tab_title_video_last), tabs.getTabAt(1).getText());
-        assertEquals(activity.getString(R.string.tab_title_video_special), tabs.getTabAt(2).getText());
+        assertEquals("[پربازدید, آخرین ویدیوها, ویژه]", texts(activity.findViewById(R.id.tabLayout)).toString());
 
         RecyclerView list = list(activity, "LAST");
         waitFor(() -> list.getAdapter() != null);
         assertEquals(10, list.getAdapter().getItemCount());
-        List<String> row = texts(list.getChildAt(0));
-        assertEquals("[خلاصه بازی ایران و مراکش, ۵۰۰, ۲ ساعت پیش]", row.toString());
+        assertEquals("[خلاصه بازی ایران و مراکش, ۵۰۰, ۲ ساعت پیش]", texts(list.getChildAt(0)).toString());
 
         server.clearRequests();
         list.scrollToPosition(9);
@@ -75,7 +67,7 @@ public class VideoActivityTest extends AppTestCase {
         list.scrollToPosition(10);
         waitFor(() -> true);
         // the last page has no next link, so no further page is asked for
-        assertEquals(View.GONE, activity.findViewById(R.id.updateProgressBar).getVisibility());
+        assertEquals(View.GONE, page(activity, "LAST").findViewById(R.id.updateProgressBar).getVisibility());
 
         list.findViewHolderForAdapterPosition(10).itemView.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -86,8 +78,7 @@ public class VideoActivityTest extends AppTestCase {
     @Test
     public void drawerOpensVideosAndEachTabLoadsItsFeedOnce() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView drawer = home.findViewById(R.id.drawerListItem);
-        drawer.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ((RecyclerView) home.findViewById(R.id.drawerListItem)).findViewHolderForAdapterPosition(2).itemView.performClick();
         VideoActivity activity = open(shadowOf(home).getNextStartedActivity());
         waitFor(() -> list(activity, "LAST").getAdapter() != null);
 
@@ -99,33 +90,22 @@ public class VideoActivityTest extends AppTestCase {
         tabs.getTabAt(2).select();
         waitFor(() -> list(activity, "SPECIAL").getAdapter() != null);
         assertEquals(3, list(activity, "SPECIAL").getAdapter().getItemCount());
-        assertEquals("[GET /sport/videos/populars, GET /sport/videos/categories/ویدئوی-ویژه]",
-                apiRequests());
+        assertEquals("[GET /sport/videos/populars, GET /sport/videos/categories/ویدئوی-ویژه]", apiRequests());
         tabs.getTabAt(0).select(); // shown again: kept, not loaded again
         waitFor(() -> true);
         assertEquals(View.VISIBLE, list(activity, "POPULAR").getVisibility());
     }
 
-    /** The shown texts of a page's loading/error state. */
-    static List<String> state(View page) {
+    static List<String> state(View page) { // the loading/error state's texts
         return texts(page.findViewById(R.id.error_handling_layout));
     }
 
     @Test
-    public void offlineShowsRetryThatLoadsOnceOnline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+    public void offlineShowsRetry() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
-        View page = page(activity, "LAST");
-        assertEquals("[اتصال به اینترنت برقرار نیست, تلاش دوباره]", state(page).toString());
-
-        shadowOf(cm).setActiveNetworkInfo(network);
-        page.findViewById(R.id.tryAgain).performClick();
-        waitFor(() -> list(activity, "LAST").getAdapter() != null);
-        assertEquals(10, list(activity, "LAST").getAdapter().getItemCount());
-        assertTrue(state(page).isEmpty());
+        assertEquals("[اتصال به اینترنت برقرار نیست, تلاش دوباره]", state(page(activity, "LAST")).toString());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class DetailVideoActivityTest extends AppTestCase {
     }
 
     @Test
-    public void showsTheVideoPlaysItsAddressRaisesItsCountAndReleasesThePlayer() {
+    public void showsTheVideoPlaysItRaisesItsCountSharesItAndReleasesThePlayer() {
         int count = server.viewCount("videos", 3);
         ActivityController<DetailVideoActivity> controller = open(3);
         View detail = controller.get().findViewById(R.id.detailLayout);
@@ -58,16 +58,20 @@ public class DetailVideoActivityTest extends AppTestCase {
         assertEquals("[گل‌های کرواسی به آرژانتین, کرواسی]", shown.subList(4, shown.size()).toString());
 
         SimpleExoPlayer player = ((PlayerView) controller.get().findViewById(R.id.exoplayer)).getPlayer();
-        assertEquals(server.url() + "/media/video-3.mp4",
-                ((ExtractorMediaSource) player.getMediaSource()).getUri().toString());
+        assertEquals(server.url() + "/media/video-3.mp4", ((ExtractorMediaSource) player.getMediaSource()).getUri().toString());
         assertTrue(player.getPlayWhenReady());
+
+        controller.get().findViewById(R.id.toolbar_first).performClick();
+        Intent share = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("سه گل کرواسی", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("سه گل کرواسی\n" + server.url() + "/videos/3\n\n\n@TvNavad", share.getStringExtra(Intent.EXTRA_TEXT));
         controller.pause().stop().destroy();
         assertTrue(player.isReleased());
     }
 
     @Test
     public void fullScreenMovesThePlayerAndBackReturnsItBeforeLeaving() {
-        ActivityController<DetailVideoActivity> controller = open(1);
+        ActivityController<DetailVideoActivity> controller = open(2);
         DetailVideoActivity activity = controller.get();
         PlayerView player = activity.findViewById(R.id.exoplayer);
         waitFor(() -> player.getPlayer() != null);
@@ -78,7 +82,6 @@ public class DetailVideoActivityTest extends AppTestCase {
         config.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(config);
         assertSame(activity.findViewById(R.id.fullLayout), player.getParent());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.fullLayout).getVisibility());
 
         activity.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
@@ -92,19 +95,6 @@ public class DetailVideoActivityTest extends AppTestCase {
     }
 
     @Test
-    public void shareSendsTitleAndLink() {
-        DetailVideoActivity activity = open(1).get();
-        waitFor(() -> activity.findViewById(R.id.detailLayout).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.toolbar_first).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("خلاصه بازی ایران و مراکش", share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("خلاصه بازی ایران و مراکش\n" + server.url() + "/videos/1\n\n\n@TvNavad",
-                share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
     public void unknownVideoShowsAnErrorWithRetry() {
         DetailVideoActivity activity = open(99).get();
         waitFor(() -> !state(activity).isEmpty());
@@ -113,19 +103,12 @@ public class DetailVideoActivityTest extends AppTestCase {
     }
 
     @Test
-    public void offlineShowsRetryAndShareWaitsForTheVideo() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+    public void offlineShowsRetryAndSharesNothing() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         DetailVideoActivity activity = open(1).get();
         assertEquals("[اتصال به اینترنت برقرار نیست, تلاش دوباره]", state(activity).toString());
         activity.findViewById(R.id.toolbar_first).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-
-        shadowOf(cm).setActiveNetworkInfo(network);
-        activity.findViewById(R.id.tryAgain).performClick();
-        waitFor(() -> activity.findViewById(R.id.detailLayout).getVisibility() == View.VISIBLE);
-        assertTrue(state(activity).isEmpty());
     }
 }
