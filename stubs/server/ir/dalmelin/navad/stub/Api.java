@@ -25,6 +25,7 @@ import java.util.stream.Collectors;
 
 class Api {
     static final int PAGE_SIZE = 3;
+    static final int NEWS_PAGE_SIZE = 10; // the news lists page on only from a first page of 10
     static final String[] POSTS = {"Goalkeeper", "Defence", "Midfield", "Forward"};
     static final String[] POST_TITLES = {"دروازه‌بان", "مدافع", "هافبک", "مهاجم"};
     static final DateTimeFormatter PUBLISHED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -130,7 +131,7 @@ class Api {
         Map<String, Object> m = summary(item, video);
         m.put("excerpt", item.excerpt);
         if (video) m.put("video", root + "/media/video-" + item.id + ".mp4");
-        else m.put("body", item.body);
+        else m.put("body", item.body.replace("src=\"/", "src=\"" + root + "/")); // the body's own images, served here
         m.put("source", item.source);
         List<Object> tags = new ArrayList<>();
         for (int t : item.tags) tags.add(o("id", t, "name", data.tags.get(t)));
@@ -157,7 +158,7 @@ class Api {
     /** One page of the filtered list, newest (or most viewed) first, with meta.pagination. */
     Object page(List<Item> items, Predicate<Item> filter, boolean popular, boolean video, String rawPath,
                 Function<String, String> param, String limitText) {
-        int size = PAGE_SIZE, page = 1;
+        int size = video ? PAGE_SIZE : NEWS_PAGE_SIZE, page = 1;
         try {
             if (limitText != null) size = Integer.parseInt(limitText.trim());
             if (param.apply("page") != null) page = Integer.parseInt(param.apply("page"));

@@ -73,7 +73,15 @@ public class DetailNewsPresenter extends BasePresenter<DetailNewsActivity> {
 
     public void getNews(int news_id) {
         if (NetworkUtil.checkNetConnection(applicationComponent.context())) {
-            newsService.putViewCounter(news_id);
+            newsService.putViewCounter(news_id).enqueue(new Callback<ResponseBody>() {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                }
+            });
             newsService.getNewsById(news_id).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -106,8 +114,7 @@ public class DetailNewsPresenter extends BasePresenter<DetailNewsActivity> {
                 }
             });
         } else {
-            // Without a connection the view gets nullResponse, not noNetwork.
-            getMvpView().nullResponse();
+            getMvpView().noNetwork();
         }
     }
 }

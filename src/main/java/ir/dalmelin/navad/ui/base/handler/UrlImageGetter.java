@@ -20,8 +20,9 @@ import java.util.List;
 public class UrlImageGetter implements Html.ImageGetter {
 
     private final TextView textView;
-    // Picasso holds its targets weakly, so they are kept here until they are done.
-    private final List<Target> targets = new ArrayList<>();
+    // Picasso holds its targets weakly, and nothing holds this getter once the body is set, so the
+    // targets are kept in this shared list until they are done.
+    private static final List<Target> targets = new ArrayList<>();
 
     public UrlImageGetter(TextView textView) {
         this.textView = textView;
