@@ -148,8 +148,8 @@ public class ListNewsFragment extends BaseTabFragment implements SwipeRefreshLay
         // through noNetwork.
         if (getArguments() != null)
             newsMode = getArguments().getString(AppConstants.MODE);
-        if (newsMode.equals(NewsMode.IMPORTANT.name()))
-            presenter.getListNews(NewsMode.IMPORTANT);
+        if (newsMode.equals(NewsMode.POPULAR.name()))
+            presenter.getListNews(NewsMode.POPULAR);
         else if (newsMode.equals(NewsMode.LAST.name()))
             presenter.getListNews(NewsMode.LAST);
         else if (newsMode.equals(NewsMode.SPECIAL.name()))
