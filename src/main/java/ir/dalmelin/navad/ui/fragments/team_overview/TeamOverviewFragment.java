@@ -129,7 +129,7 @@ public class TeamOverviewFragment extends BaseTabFragment implements TeamOvervie
                             persianCalendar.getPersianYear();
                     Intent intent = new Intent(getActivity(), MatchDetailActivity.class);
                     intent.putExtra(AppConstants.INTEGER_KEY, match.getId());
-                    intent.putExtra(AppConstants.TOURNAMENT_KEY, getArguments().getString(AppConstants.TOURNAMENT_KEY));
+                    intent.putExtra(AppConstants.TOURNAMENT_KEY, getArguments().getInt(AppConstants.TOURNAMENT_KEY));
                     intent.putExtra(AppConstants.TOURNAMENT_NAME, getArguments().getString(AppConstants.TOURNAMENT_NAME));
                     intent.putExtra(AppConstants.HOME_NAME_KEY, match.getHome_team().getName());
                     intent.putExtra(AppConstants.HOME_LINK_KEY, match.getHome_team().getFlag());

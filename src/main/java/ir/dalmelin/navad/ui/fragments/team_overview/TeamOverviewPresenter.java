@@ -97,7 +97,7 @@ public class TeamOverviewPresenter extends BasePresenter<TeamOverviewFragment> {
                 Team away_team = new Team(a_away.getInt("id"), a_away.getString("name"), a_away.getString("flag"));
 
                 // Scores are kept as the string form of the integer values.
-                Match r = new Match(0, row.getString("start_time"), row.getLong("start_date"), home_team,
+                Match r = new Match(row.getInt("id"), row.getString("start_time"), row.getLong("start_date"), home_team,
                         String.valueOf(row.getInt("home_score")), away_team, String.valueOf(row.getInt("away_score")), row.getString("result"));
                 matches.add(r);
             }
