@@ -9,8 +9,7 @@ import ir.dalmelin.navad.service.MessageService;
 public class MessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The service class name is used as the intent action, not as an explicit component.
-        context.startService(new Intent(MessageService.class.getName()));
+        context.startService(new Intent(context, MessageService.class));
 
     }
 }

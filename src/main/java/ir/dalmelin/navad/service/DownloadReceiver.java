@@ -35,7 +35,9 @@ public class DownloadReceiver extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
         // The id is narrowed to int below to key FavoriteStore, so both calls must use the same
         // cast.
-        long extraDownloadId = extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID);
+        // A click on the download's own notification names its ids under another extra.
+        long[] clickedIds = extras.getLongArray(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS);
+        long extraDownloadId = clickedIds != null ? clickedIds[0] : extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID);
         // Ids for which the store reports status 0 are not handled further.
         if (favoriteStore.getStatus((int) extraDownloadId) == 0) return;
 
@@ -75,21 +77,21 @@ public class DownloadReceiver extends BroadcastReceiver {
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                            .a(notificationSound)
-                            .a(pendingIntent)
-                            .a(R.mipmap.ic_launcher)
-                            .a(context.getString(R.string.downloadComplete))
-                            .b(title)
-                            .a(true)
-                            .c(title)
-                            .b(true);
+                            .setSound(notificationSound)
+                            .setContentIntent(pendingIntent)
+                            .setSmallIcon(R.mipmap.ic_launcher)
+                            .setContentTitle(context.getString(R.string.downloadComplete))
+                            .setContentText(title)
+                            .setOnlyAlertOnce(true)
+                            .setTicker(title)
+                            .setAutoCancel(true);
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     // All of this app's notifications are cleared, so only the completion notice
                     // below remains.
                     notificationManager.cancelAll();
                     // Uses the title as tag with the fixed id 99, so a later download with the
                     // same title replaces this notice.
-                    notificationManager.notify(title, 99, builder.a());
+                    notificationManager.notify(title, 99, builder.build());
                 }
                 break;
         }

@@ -1,0 +1,29 @@
+package ir.dalmelin.navad.utils;
+
+import android.content.Context;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+
+/**
+ * Toolbar and size helpers shared by the older screens.
+ */
+public class AppUtils {
+
+    /**
+     * Makes the toolbar the activity's action bar with an up button (the screens finish on
+     * android.R.id.home); a null title keeps the activity's label.
+     */
+    public static void setupToolbar(AppCompatActivity activity, Toolbar toolbar, String title) {
+        activity.setSupportActionBar(toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            if (title != null) actionBar.setTitle(title);
+        }
+    }
+
+    public static int dpToPx(int dp, Context context) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}
