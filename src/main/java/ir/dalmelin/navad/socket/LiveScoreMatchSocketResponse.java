@@ -80,7 +80,13 @@ public class LiveScoreMatchSocketResponse implements Emitter.Listener {
                             incidentPlayer,
                             incidentOutPlayer
                     );
-                    activity.updateEvent(event);
+                    // The event list is a view, so it is changed on the UI thread.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.updateEvent(event);
+                        }
+                    });
                     break;
                 case "elapsed":
                     JSONArray jsonArray = response.getJSONArray("data");

@@ -201,7 +201,7 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
                 matchStatus.setText(match.getStatus_desc());
 
                 minuteProgress.setMaxProgress(90.f);
-                switch (match.getStatus()) {
+                switch (match.getStatus_desc()) {
                     case "Halftime":
                         matchStatus.setTextColor(getResources().getColor(R.color.text_official_light));
                         minute.setTextColor(getResources().getColor(R.color.text_official_light));
@@ -249,7 +249,7 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
     @Override
     public void initViewPager() {
         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
-        // A limit of 3 with only 3 pages keeps every fragment attached, so the references in
+        // A limit of 3 with only 4 pages keeps every fragment attached, so the references in
         // fragments stay usable after swiping away.
         viewPager.setOffscreenPageLimit(3);
 
@@ -416,12 +416,12 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
 
             // fragments is replaced whenever an adapter is built, so it only matches the adapter
             // that is currently set.
-            fragments = new BaseTabFragment[3];
+            fragments = new BaseTabFragment[4];
         }
 
         @Override
         public int getCount() {
-            return 3;
+            return 4;
         }
 
         @Override

@@ -165,6 +165,7 @@ public class MatchPreGameFragment extends BaseTabFragment implements MatchPreGam
     @Override
     public void initPage() {
         baseInit();
+        initPieChart();
     }
 
     @Override

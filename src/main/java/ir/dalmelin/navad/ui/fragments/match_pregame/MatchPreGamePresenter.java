@@ -47,7 +47,7 @@ public class MatchPreGamePresenter extends BasePresenter<MatchPreGameFragment> {
                     if (response.code() == 200) {
                         // Each callback checks getMvpView because the reply can arrive after
                         // detachView.
-                        if (getMvpView() != null) getMvpView().errorResponse();
+                        if (getMvpView() != null) getMvpView().initPage();
                     } else {
                         if (getMvpView() != null) getMvpView().errorResponse();
                     }
