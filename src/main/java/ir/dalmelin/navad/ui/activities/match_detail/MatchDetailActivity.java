@@ -49,7 +49,7 @@ import ir.hamsaa.persiandatepicker.util.PersianCalendar;
 import javax.inject.Inject;
 
 /**
- * Match detail screen: a header with both teams, the score and the date or live minute, and three
+ * Match detail screen: a header with both teams, the score and the date or live minute, and four
  * tabs. The header collapses with the app bar, and live events arrive over the "livescore" socket
  * while the screen is resumed.
  */
