@@ -80,11 +80,16 @@ public class LiveScoreMatchSocketResponse implements Emitter.Listener {
                             incidentPlayer,
                             incidentOutPlayer
                     );
-                    // The event list is a view, so it is changed on the UI thread.
+                    // The event list is a view, so it is changed on the UI thread; a failure there,
+                    // such as no list loaded yet, is only logged.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            activity.updateEvent(event);
+                            try {
+                                activity.updateEvent(event);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     });
                     break;

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class LiveMatchesActivityTest extends AppTestCase {
 
-    /** So that no screen of this test hears later tests' messages. */
     @After
     public void closeSocket() {
         HattrickApplication.get(HattrickApplication.getAppContext()).getApplicationComponent().socket().disconnect();
@@ -60,9 +59,8 @@ public class LiveMatchesActivityTest extends AppTestCase {
         home.findViewById(R.id.bottombar_live).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(LiveMatchesActivity.class.getName(), intent.getComponent().getClassName());
-        RecyclerView drawer = home.findViewById(R.id.drawerListItem);
-        drawer.findViewHolderForAdapterPosition(4).itemView.performClick();
-        assertEquals(LiveMatchesActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ((RecyclerView) home.findViewById(R.id.drawerListItem)).findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(intent.getComponent(), shadowOf(home).getNextStartedActivity().getComponent());
 
         LiveMatchesActivity live = Robolectric.buildActivity(LiveMatchesActivity.class, intent).setup().get();
         waitFor(() -> texts(page(live, "TODAY")).contains("نیجریه"));

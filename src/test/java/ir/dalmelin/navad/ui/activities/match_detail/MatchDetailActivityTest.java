@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 
 public class MatchDetailActivityTest extends AppTestCase {
 
-    /** So that no screen of this test hears later tests' messages. */
     @After
     public void closeSocket() {
         HattrickApplication.get(HattrickApplication.getAppContext()).getApplicationComponent().socket().disconnect();
@@ -60,7 +59,7 @@ public class MatchDetailActivityTest extends AppTestCase {
     @Test
     public void rowOpensHeaderTabsAndTeams() {
         MatchDetailActivity d = Robolectric.buildActivity(MatchDetailActivity.class, rowIntent(1004)).setup().get();
-        waitFor(() -> tab(d, MatchEventFragment.class).findViewById(R.id.eventListView).isShown());
+        waitFor(() -> tab(d, MatchEventFragment.class).findViewById(R.id.eventListView).isShown() && text(d, R.id.matchStatus).length() > 0);
         assertEquals("[نیجریه, ۰ - ۱, 2st half, ۵۵', کرواسی]", texts(d.findViewById(R.id.main_appbar)).subList(0, 5).toString());
         assertEquals(55f, ((CircleProgressbar) d.findViewById(R.id.minuteProgress)).getProgress(), 0);
         assertEquals("[ایوان کووچ, ۲۳, ۴۱, ویلیام اوکافور]", texts(tab(d, MatchEventFragment.class)).subList(0, 4).toString());
@@ -76,8 +75,10 @@ public class MatchDetailActivityTest extends AppTestCase {
         lineup.findViewById(R.id.filter_awayTeam).performClick();
         waitFor(() -> texts(lineup).contains("فرانسیس ادو"));
         tabs.getTabAt(3).select();
-        waitFor(() -> d.findViewById(R.id.pieChart).isShown());
-        assertEquals(3, ((PieChart) d.findViewById(R.id.pieChart)).getData().getDataSet().getEntryCount());
+        PieChart pie = d.findViewById(R.id.pieChart);
+        waitFor(() -> pie.getData() != null);
+        assertEquals(3, pie.getData().getDataSet().getEntryCount());
+        assertTrue(pie.isShown());
 
         d.findViewById(R.id.away_layout).performClick();
         Intent team = shadowOf(d).getNextStartedActivity();
@@ -91,7 +92,7 @@ public class MatchDetailActivityTest extends AppTestCase {
         server.setMatchState(1004, "FirstHalfEnded", -1);
         MatchDetailActivity d = Robolectric.buildActivity(MatchDetailActivity.class, rowIntent(1004)).setup().get();
         try {
-            waitFor(() -> text(d, R.id.matchStatus).equals("Halftime")
+            waitFor(() -> text(d, R.id.matchStatus).equals("Halftime") && texts(tab(d, MatchEventFragment.class)).contains("۲۳")
                     && HattrickApplication.get(d).getApplicationComponent().socket().connected());
             assertEquals("۴۵'", text(d, R.id.minute));
             assertEquals(d.getResources().getColor(R.color.text_official_light), ((TextView) d.findViewById(R.id.matchStatus)).getCurrentTextColor());
