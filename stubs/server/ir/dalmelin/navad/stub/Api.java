@@ -238,6 +238,9 @@ class Api {
                 }
             }
         }
+        if (a.equals("tournaments") && n == 1) { // the older screens' league list
+            return o("data", List.of(o("id", data.tournament.id, "name", data.tournament.name)));
+        }
         throw new Fail(404, "not found");
     }
 

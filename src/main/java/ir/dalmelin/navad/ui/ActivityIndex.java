@@ -40,7 +40,7 @@ import com.roughike.bottombar.BottomBar;
 import ir.adad.client.Adad;
 import ir.dalmelin.navad.OverwriteClass.RtlViewPager;
 import ir.dalmelin.navad.R;
-import ir.dalmelin.navad.UI.Components.PersianTextView;
+import ir.dalmelin.navad.ui.customview.PersianTextView;
 import ir.dalmelin.navad.UI.adapters.TabPagerAdapter;
 import ir.dalmelin.navad.Listener.Common.BottomBarTabListener;
 import ir.dalmelin.navad.Listener.Common.NavigationItemListener;
@@ -49,9 +49,9 @@ import ir.dalmelin.navad.Service.MessageCountService;
 import ir.dalmelin.navad.data.presenters.ActivityIndexPresenter;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.AppUtils;
-import ir.dalmelin.navad.tools.Analytics;
+import ir.dalmelin.navad.helper.Analytics;
 import ir.dalmelin.navad.tools.CustomTypefaceSpan;
-import ir.dalmelin.navad.store.PlayStoreLauncher;
+import ir.dalmelin.navad.market.PlayStoreLauncher;
 
 import java.util.List;
 
@@ -313,7 +313,7 @@ public class ActivityIndex extends AppCompatActivity {
         // Refreshed on every resume, not only once at creation.
         presenter.updateTab(bottomBar.getTabAtPosition(1));
 
-        bottomBar.a(0);
+        bottomBar.selectTabAtPosition(0);
     }
 
     @Override

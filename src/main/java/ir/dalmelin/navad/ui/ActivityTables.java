@@ -13,9 +13,9 @@ import ir.dalmelin.navad.Listener.Common.BottomBarTabListener;
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.UI.adapters.RankingPagerAdapter;
 import ir.dalmelin.navad.UI.adapters.TableAdapter;
-import ir.dalmelin.navad.core.Analytics;
+import ir.dalmelin.navad.helper.Analytics;
 import ir.dalmelin.navad.data.loaders.ActivityIndexPresenter;
-import ir.dalmelin.navad.data.loaders.LeaguePresenter;
+import ir.dalmelin.navad.data.presenter.LeaguePresenter;
 import ir.dalmelin.navad.share.ShareTextBuilder;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.AppUtils;
@@ -47,7 +47,7 @@ public class ActivityTables extends BaseActivity {
 
         bottomBar = (BottomBar) findViewById(R.id.bottomBar);
         if (bottomBar != null) {
-            bottomBar.a(2);
+            bottomBar.selectTabAtPosition(2);
             bottomBar.setOnTabSelectListener(new BottomBarTabListener(this, R.id.nav_table));
 
             // Tab position 1 shows ActivityIndex.launchCount as its badge; onResume rebinds the

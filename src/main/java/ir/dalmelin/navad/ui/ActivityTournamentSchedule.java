@@ -12,7 +12,7 @@ import ir.dalmelin.navad.Listener.Common.BottomBarTabListener;
 import ir.dalmelin.navad.Listener.spinner.LeagueSpinnerListener;
 import ir.dalmelin.navad.Listener.spinner.SubSpinnerListener;
 import ir.dalmelin.navad.R;
-import ir.dalmelin.navad.analytics.Analytics;
+import ir.dalmelin.navad.helper.Analytics;
 import ir.dalmelin.navad.data.presenter.ActivityIndexPresenter;
 import ir.dalmelin.navad.data.presenter.LeaguePresenter;
 import ir.dalmelin.navad.share.ScheduleShareBuilder;
@@ -55,11 +55,11 @@ public class ActivityTournamentSchedule extends BaseActivity {
 
         bottomBar = (BottomBar) findViewById(R.id.bottomBar);
         if (bottomBar != null) {
-            bottomBar.a(3);
+            bottomBar.selectTabAtPosition(3);
             bottomBar.setOnTabSelectListener(new BottomBarTabListener(this, R.id.nav_schedule));
             // Tab 1's badge starts from ActivityIndex.launchCount, and onResume updates it through
             // the presenter.
-            bottomBar.b(1).setBadgeCount(ActivityIndex.launchCount);
+            bottomBar.getTabAtPosition(1).setBadgeCount(ActivityIndex.launchCount);
         }
     }
 
@@ -82,7 +82,7 @@ public class ActivityTournamentSchedule extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The badge is updated again on every resume, not just when the screen is created.
-        schedulePresenter.updateBadge(bottomBar.b(1));
+        schedulePresenter.updateBadge(bottomBar.getTabAtPosition(1));
     }
 
     public void shareAction(View view) {

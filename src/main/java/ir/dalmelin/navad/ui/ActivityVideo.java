@@ -15,7 +15,7 @@ import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.Listener.Common.BottomBarTabListener;
 import ir.dalmelin.navad.Listener.tab.TabPagerListener;
 import ir.dalmelin.navad.UI.adapters.VideoPagerAdapter;
-import ir.dalmelin.navad.analytics.Analytics;
+import ir.dalmelin.navad.helper.Analytics;
 import ir.dalmelin.navad.data.presenter.ActivityIndexPresenter;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.AppUtils;
@@ -39,7 +39,7 @@ public class ActivityVideo extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.activityVideoToolbar);
         AppUtils.setupToolbar(this, toolbar, null);
         ViewPager viewPager = (ViewPager) findViewById(R.id.activityVideoViewPager);
-        VideoPagerAdapter adapter = new VideoPagerAdapter(e(), ActivityVideo.this);
+        VideoPagerAdapter adapter = new VideoPagerAdapter(getSupportFragmentManager(), ActivityVideo.this);
         if (viewPager != null) {
             viewPager.setAdapter(adapter);
             // Keeps up to four pages on each side of the current one alive, so swiping between
@@ -62,16 +62,16 @@ public class ActivityVideo extends AppCompatActivity {
         setupTabs();
         bottomBar = (BottomBar) findViewById(R.id.bottomBar);
         if (bottomBar != null) {
-            bottomBar.a(4);
+            bottomBar.selectTabAtPosition(4);
             bottomBar.setOnTabSelectListener(new BottomBarTabListener(this, R.id.nav_video));
-            bottomBar.b(1).setBadgeCount(ActivityIndex.launchCount);
+            bottomBar.getTabAtPosition(1).setBadgeCount(ActivityIndex.launchCount);
         }
     }
 
     // banner ads are toggled by the remote "advVideo" flag
     private void setupAds() {
         // Only the exact string "true" enables banners. Any other value disables them.
-        if (FirebaseRemoteConfig.getInstance().a("advVideo").equals("true")) {
+        if (FirebaseRemoteConfig.getInstance().getString("advVideo").equals("true")) {
             Adad.enableBannerAds();
         }
         else Adad.disableBannerAds();
@@ -98,6 +98,6 @@ public class ActivityVideo extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The badge on tab 1 is updated on every resume.
-        videoPresenter.updateBadge(bottomBar.b(1));
+        videoPresenter.updateBadge(bottomBar.getTabAtPosition(1));
     }
 }

@@ -1,9 +1,16 @@
 package ir.dalmelin.navad.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+
+import ir.dalmelin.navad.R;
 
 /**
  * Toolbar and size helpers shared by the older screens.
@@ -25,5 +32,73 @@ public class AppUtils {
 
     public static int dpToPx(int dp, Context context) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void applyToolbar(AppCompatActivity activity, Toolbar toolbar, String title) {
+        setupToolbar(activity, toolbar, title);
+    }
+
+    private static Context appContext;
+
+    /**
+     * Keeps the application for getConfig.
+     */
+    public static void init(Activity activity) {
+        appContext = activity.getApplicationContext();
+    }
+
+    public static void initialize(Activity activity) {
+        init(activity);
+    }
+
+    /**
+     * The screen's sizes as they are now (after init).
+     */
+    public static SessionInfo getConfig() {
+        return new SessionInfo(appContext);
+    }
+
+    /**
+     * Gives the status bar the toolbars' colour (Android 5 and later).
+     */
+    public static void setupActivity(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.official_blue));
+    }
+
+    public static void applyTheme(Activity activity) {
+        setupActivity(activity);
+    }
+
+    /**
+     * The app's Persian face.
+     */
+    public static Typeface loadTypeface(Context context) {
+        return Typeface.createFromAsset(context.getAssets(), "fonts/IRAN_Sans.ttf");
+    }
+
+    /**
+     * Gives the tab titles the app's Persian face.
+     */
+    public static void applyTabLayout(TabLayout tabLayout, Context context) {
+        ViewUtil.changeTabsFont(tabLayout);
+    }
+
+    public static void setupTabLayout(TabLayout tabLayout, Context context) {
+        applyTabLayout(tabLayout, context);
+    }
+
+    public static void setupTabs(TabLayout tabLayout, Context context) {
+        applyTabLayout(tabLayout, context);
+    }
+
+    /**
+     * Offers the text to the apps that share plain text.
+     */
+    public static void shareText(Activity activity, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(intent, null));
     }
 }

@@ -17,7 +17,6 @@ import butterknife.Unbinder;
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.constants.AppConstants;
 import ir.dalmelin.navad.data.model.News;
-import ir.dalmelin.navad.ui.base.BaseActivity;
 import ir.dalmelin.navad.ui.base.BaseTabFragment;
 import ir.dalmelin.navad.ui.base.handler.EndlessRecyclerViewScrollListener;
 import ir.dalmelin.navad.ui.fragments.news_list.adapter.NewsListAdapter;
@@ -171,7 +170,7 @@ public class ListNewsFragment extends BaseTabFragment implements SwipeRefreshLay
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
         newsListView.setLayoutManager(layoutManager);
-        NewsListAdapter newsListAdapter = new NewsListAdapter((BaseActivity) getActivity(), newsList);
+        NewsListAdapter newsListAdapter = new NewsListAdapter(getActivity(), newsList);
         newsListView.setAdapter(newsListAdapter);
         // A list of fewer than 10 items counts as a single page and gets no load-more listener.
         if (newsList.size() >= 10) {

@@ -1,0 +1,58 @@
+package ir.dalmelin.navad.UI.adapters;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import ir.dalmelin.navad.R;
+import ir.dalmelin.navad.constants.AppConstants;
+import ir.dalmelin.navad.ui.base.BaseTabFragment;
+import ir.dalmelin.navad.ui.fragments.news_list.ListNewsFragment;
+
+/**
+ * The home's news pages: the latest, the most viewed and the special news, each the news list of
+ * the current version. A page loads its list when it is first shown (see ViewPagerTabListener).
+ */
+public class TabPagerAdapter extends FragmentPagerAdapter {
+
+    private static final ListNewsFragment.NewsMode[] MODES = {
+            ListNewsFragment.NewsMode.LAST, ListNewsFragment.NewsMode.POPULAR, ListNewsFragment.NewsMode.SPECIAL};
+    private static final int[] TITLES = {
+            R.string.tab_title_news_last, R.string.tab_title_news_popular, R.string.tab_title_news_special};
+
+    private final Context context;
+    private final BaseTabFragment[] fragments = new BaseTabFragment[MODES.length];
+
+    public TabPagerAdapter(FragmentManager fragmentManager, Context context) {
+        super(fragmentManager);
+        this.context = context;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Bundle arguments = new Bundle();
+        arguments.putString(AppConstants.MODE, MODES[position].name());
+        fragments[position] = new ListNewsFragment();
+        fragments[position].setArguments(arguments);
+        return fragments[position];
+    }
+
+    @Override
+    public int getCount() {
+        return MODES.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return context.getString(TITLES[position]);
+    }
+
+    /**
+     * The page's fragment, or null while the pager has not made it.
+     */
+    public BaseTabFragment getFragment(int position) {
+        return fragments[position];
+    }
+}
