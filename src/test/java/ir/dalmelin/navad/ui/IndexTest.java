@@ -1,0 +1,112 @@
+package ir.dalmelin.navad.UI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import ir.adad.client.Adad;
+import ir.dalmelin.navad.AppTestCase;
+import ir.dalmelin.navad.R;
+import ir.dalmelin.navad.UI.adapters.TabPagerAdapter;
+import ir.dalmelin.navad.OverwriteClass.RtlViewPager;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class IndexTest extends AppTestCase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Opens the link as Android does: the activity the manifest names for it, with the VIEW intent. */
+    private Intent opened(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.navad.example" + link));
+        String name = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name;
+        assertEquals(ActivityIndex.class.getName(), name);
+        ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class, view).setup().get();
+        assertFalse(home.isFinishing());
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getShortClassName().replace(".UI.", "");
+    }
+
+    @Test
+    public void linksOpenTheirScreensAboveTheHome() {
+        Intent image = opened("/uploads/final.jpg");
+        assertEquals("ActivityDeepImageView https://www.navad.example/uploads/final.jpg", screen(image) + " " + image.getStringExtra("address"));
+        assertEquals("ActivityViewNews 2", screen(opened("/news/2")) + " " + opened("/news/2").getStringExtra("newsId"));
+        Intent video = opened("/video/1/final-match");
+        assertEquals("ActivityVideoDetail 1 final match", screen(video) + " " + video.getIntExtra("id", 0) + " " + video.getStringExtra("title"));
+        assertEquals(3, opened("/gallery/3").getIntExtra("id", 0));
+        Intent newspaper = opened("/newspaper/5/sport-daily");
+        assertEquals("ActivityNewspaper 5 sport daily", screen(newspaper) + " " + newspaper.getStringExtra("id") + " " + newspaper.getStringExtra("title"));
+        assertEquals("ActivityLiveScore", screen(opened("/livescore")));
+    }
+
+    @Test
+    public void badLinksLeaveTheHomeShowing() {
+        shadowOf(app).checkActivities(true);
+        for (String link : Arrays.asList("/video/x/slug", "/video/4", "/team/4", "/"))
+            assertNull(link, opened(link));
+    }
+
+    @Test
+    public void homeShowsTheNewsPagerDrawerAndSubscribes() {
+        ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
+        assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(
+                Arrays.asList("/topics/news", "/topics/adv", "/topics/message")));
+        // The remote config's defaults switch the news banner on.
+        assertTrue(Adad.isBannerAdsEnabled());
+
+        TabPagerAdapter news = (TabPagerAdapter) ((RtlViewPager) home.findViewById(R.id.viewpager)).getAdapter();
+        waitFor(() -> news.getFragment(0).getView() != null && texts(news.getFragment(0).getView()).size() > 2);
+        assertEquals("اعلام فهرست نهایی تیم ملی", texts(news.getFragment(0).getView()).get(0));
+        ((TabLayout) home.findViewById(R.id.activityLiveScoreMatchDetailTabs)).getTabAt(1).select();
+        waitFor(() -> texts(news.getFragment(1).getView()).size() > 2);
+        assertEquals("پیش\u200cبازی ایران و اسپانیا", texts(news.getFragment(1).getView()).get(0));
+
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.menuTables, 0);
+        assertEquals("ActivityTables", screen(shadowOf(home).getNextStartedActivity()));
+    }
+
+    @Test
+    public void storedVersionDataAsksForTheUpdate() {
+        SharedPreferences version = app.getSharedPreferences("version", Context.MODE_PRIVATE);
+        version.edit().putString("versionCode", "99").putBoolean("force", true).putString("options", "Faster---Fixes").commit();
+        Robolectric.buildActivity(ActivityIndex.class).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(Arrays.asList("- Faster", "- Fixes"), texts(dialog.findViewById(R.id.dialogUpdateOptions)));
+        assertFalse(dialog.findViewById(R.id.dialogUpdateNo).isEnabled());
+
+        version.edit().putBoolean("force", false).commit();
+        Robolectric.buildActivity(ActivityIndex.class).setup();
+        View no = ShadowDialog.getLatestDialog().findViewById(R.id.dialogUpdateNo);
+        no.performClick();
+        assertEquals("0", version.getString("versionCode", null));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

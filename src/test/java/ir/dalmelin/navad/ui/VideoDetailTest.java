@@ -1,0 +1,74 @@
+package ir.dalmelin.navad.UI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import ir.dalmelin.navad.AppTestCase;
+import ir.dalmelin.navad.R;
+import ir.dalmelin.navad.utils.FavoriteStore;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+public class VideoDetailTest extends AppTestCase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void videoLoadsPlaysSwitchesTabsDownloadsAndShares() {
+        // Robolectric's player stands in for the media renderer: a minute-long video, prepared at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = new Intent(app, ActivityVideoDetail.class).putExtra("id", 1).putExtra("title", "goals");
+        ActivityVideoDetail video = Robolectric.buildActivity(ActivityVideoDetail.class, intent).setup().get();
+        waitFor(() -> ActivityVideoDetail.videoUrl != null);
+        assertEquals("خلاصه بازی ایران و مراکش", ((TextView) video.findViewById(R.id.activityVideoDetailTitle)).getText().toString());
+
+        SurfaceView surface = video.findViewById(R.id.activityVideoDetailVideoSurface);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks())
+            callback.surfaceCreated(surface.getHolder());
+        shadowOf(Looper.getMainLooper()).idle();
+        View play = video.findViewById(R.id.activityVideoDetailPPBtn);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        play.performClick();
+        assertTrue(video.mediaPlayer.isPlaying());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.mediaControllerProgress).getVisibility());
+
+        ((TabLayout) video.findViewById(R.id.frameVideoDetailTabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) video.findViewById(R.id.frameVideoDetailViewPager)).getCurrentItem());
+
+        video.findViewById(R.id.floatingActionButton).performClick();
+        List<android.util.Pair<String, android.os.Bundle>> events = FirebaseAnalytics.getInstance(app).getLoggedEvents();
+        assertEquals(1, events.get(events.size() - 1).second.getInt("id"));
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(video).clickMenuItem(R.id.menu_download);
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(server.url() + "/media/video-1.mp4", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        assertEquals(DownloadManager.STATUS_PENDING, new FavoriteStore(app).getStatus(0));
+
+        shadowOf(video).clickMenuItem(R.id.menu_share);
+        Intent send = shadowOf(video).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("خلاصه بازی ایران و مراکش\n\n\n" + server.url() + "/videos/1", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
