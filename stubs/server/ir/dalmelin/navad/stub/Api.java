@@ -1,5 +1,6 @@
 // Stand-in for the app's sport and live-score REST servers: answers every path declared in
-// data/api/*.java from the Data set, with the JSON fields the app's presenters and adapters read.
+// data/api/*.java, and the older screens' galleries/ (GalleryLoader), from the Data set, with the
+// JSON fields the app's presenters and adapters read.
 package ir.dalmelin.navad.stub;
 
 import ir.dalmelin.navad.stub.Data.Event;
@@ -104,6 +105,7 @@ class Api {
 
     Object sport(List<String> s, String rawPath, Function<String, String> param, Function<String, String> header) {
         String kind = s.get(0);
+        if (kind.equals("galleries")) return galleries(s, param);
         List<Item> items = kind.equals("news") ? data.news : kind.equals("videos") || kind.equals("video") ? data.videos : null;
         found(items);
         boolean video = items == data.videos;
@@ -363,5 +365,55 @@ class Api {
                 "player", o("id", e.player, "name", data.player(e.player).name));
         if (e.outPlayer != null) m.put("outPlayer", o("id", e.outPlayer, "name", data.player(e.outPlayer).name));
         return m;
+    }
+
+    // ---------------------------------------------------------------- sport: galleries
+
+    /**
+     * galleries/categories (each with its newest gallery's first image), galleries and
+     * galleries/categories/{id} (newest first, PAGE_SIZE of them from the "offset" parameter) and
+     * galleries/{id} with the addresses of its images.
+     */
+    Object galleries(List<String> s, Function<String, String> param) {
+        int n = s.size();
+        if (n == 2 && s.get(1).equals("categories")) {
+            List<Object> l = new ArrayList<>();
+            for (Named c : data.galleryCategories) {
+                List<Data.Gallery> newest = newestGalleries(c.id, 0);
+                l.add(o("id", c.id, "title", c.name, "image", newest.isEmpty() ? null : galleryImage(newest.get(0), 1)));
+            }
+            return o("data", l);
+        }
+        if (n == 1 || n == 3 && s.get(1).equals("categories")) {
+            int category = n == 1 ? 0 : num(s.get(2));
+            if (n == 3 && data.galleryCategories.stream().noneMatch(c -> c.id == category)) throw new Fail(404, "no such category");
+            int offset;
+            try {
+                offset = param.apply("offset") == null ? 0 : Integer.parseInt(param.apply("offset"));
+            } catch (NumberFormatException e) {
+                throw new Fail(400, "bad offset");
+            }
+            if (offset < 0) throw new Fail(400, "bad offset");
+            List<Object> l = new ArrayList<>();
+            newestGalleries(category, offset).stream().limit(PAGE_SIZE)
+                    .forEach(g -> l.add(o("id", g.id, "title", g.title, "image", galleryImage(g, 1))));
+            return o("data", l);
+        }
+        if (n != 2) throw new Fail(404, "not found");
+        Data.Gallery g = found(data.gallery(num(s.get(1))));
+        List<Object> images = new ArrayList<>();
+        for (int i = 1; i <= g.images; i++) images.add(o("address", galleryImage(g, i)));
+        return o("data", o("id", g.id, "title", g.title, "images", images));
+    }
+
+    /** The galleries of a category (0: all), newest first, from offset on. */
+    List<Data.Gallery> newestGalleries(int category, int offset) {
+        return data.galleries.stream().filter(g -> category == 0 || g.category == category)
+                .sorted(Comparator.comparingInt((Data.Gallery g) -> g.hoursAgo).thenComparingInt(g -> g.id))
+                .skip(offset).collect(Collectors.toList());
+    }
+
+    String galleryImage(Data.Gallery g, int number) {
+        return root + "/img/gallery-" + g.id + "-" + number + ".jpg";
     }
 }

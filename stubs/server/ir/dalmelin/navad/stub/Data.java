@@ -201,4 +201,20 @@ class Data {
         }
         return r;
     }
+
+    // ---------------------------------------------------------------- galleries
+
+    public List<Named> galleryCategories;
+    public List<Gallery> galleries;
+
+    /** A photo gallery of a category, with "images" pictures served under /img/. */
+    public static class Gallery {
+        public int id, category, hoursAgo, images;
+        public String title;
+    }
+
+    Gallery gallery(int id) {
+        for (Gallery g : galleries) if (g.id == id) return g;
+        return null;
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
-import e.a.a.a.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.utils.AppUtils;
@@ -15,7 +15,7 @@ public class ActivityDeepImageView extends AppCompatActivity {
      * Kept in a field so the attacher stays referenced for the life of the activity, not only
      * during onCreate.
      */
-    d_2 attacher;
+    PhotoViewAttacher attacher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +24,7 @@ public class ActivityDeepImageView extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         String address = extras.getString("address");
         ImageView imageView = (ImageView) findViewById(R.id.imageViewer);
-        AppUtils.glide(this).a(address).a(imageView);
-        attacher = new d_2(imageView);
+        AppUtils.glide(this).load(address).into(imageView);
+        attacher = new PhotoViewAttacher(imageView);
     }
 }

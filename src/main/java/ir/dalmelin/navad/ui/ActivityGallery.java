@@ -25,15 +25,15 @@ public class ActivityGallery extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.activityGalleryToolbar);
         AppUtils.setupToolbar(this , toolbar , null);
         ViewPager viewPager =(ViewPager) findViewById(R.id.activityGalleryViewPager);
-        GalleryPagerAdapter galleryPagerAdapter = new GalleryPagerAdapter(e() , this);
+        GalleryPagerAdapter galleryPagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager() , this);
         if(viewPager != null) {
             viewPager.setAdapter(galleryPagerAdapter);
         }
         TabLayout tabLayout = (TabLayout) findViewById(R.id.activityGalleryTabLayout);
         if(tabLayout != null) {
             tabLayout.setupWithViewPager(viewPager);
-            TabLayout.Tab tab = tabLayout.a(1);
-            if(tab != null) tab.e();
+            TabLayout.Tab tab = tabLayout.getTabAt(1);
+            if(tab != null) tab.select();
 
             // The tab listener is registered after the tabs are linked to the pager and after the
             // initial tab calls above.

@@ -41,7 +41,7 @@ public class ActivityGalleryList extends AppCompatActivity {
         if (fab != null) fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (list != null) list.a(0);
+                if (list != null) list.smoothScrollToPosition(0);
                 // The button hides itself after use.
                 v.setVisibility(View.GONE);
             }

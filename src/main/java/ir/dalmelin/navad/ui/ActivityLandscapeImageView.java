@@ -15,7 +15,7 @@ import ir.dalmelin.navad.utils.AppUtils;
 import ir.dalmelin.navad.utils.ImageDownloader;
 import ir.dalmelin.navad.Listener.Common.GestureListener;
 import ir.dalmelin.navad.UI.animation.DepthPageTransformer;
-import ir.dalmelin.navad.tools.Analytics;
+import ir.dalmelin.navad.helper.Analytics;
 
 import me.relex.circleindicator.CircleIndicator;
 

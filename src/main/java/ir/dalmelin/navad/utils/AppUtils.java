@@ -1,9 +1,13 @@
 package ir.dalmelin.navad.utils;
 
 import android.content.Context;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Toolbar and size helpers shared by the older screens.
@@ -25,5 +29,26 @@ public class AppUtils {
 
     public static int dpToPx(int dp, Context context) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * setupToolbar, under the name some older screens call it by.
+     */
+    public static void applyToolbar(AppCompatActivity activity, Toolbar toolbar, String title) {
+        setupToolbar(activity, toolbar, title);
+    }
+
+    /**
+     * The app's tab look: its Persian face on the tab titles.
+     */
+    public static void setupTabLayout(TabLayout tabLayout, Context context) {
+        ViewUtil.changeTabsFont(tabLayout);
+    }
+
+    /**
+     * Glide's image requests for the screen.
+     */
+    public static RequestManager glide(Context context) {
+        return Glide.with(context);
     }
 }
