@@ -42,8 +42,8 @@ public class LandscapeImageViewTest extends AppTestCase {
         // Half way to the next image, it lies behind the shown one, half faded in and shrunk.
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() / 2f);
-        View next = null;
-        for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == 2 * pager.getWidth()) next = pager.getChildAt(i);
+        View next = pager.getChildAt(0); // the rightmost page
+        for (int i = 1; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() > next.getLeft()) next = pager.getChildAt(i);
         assertEquals(0.5f, next.getAlpha(), 0.01f);
         assertEquals(0.875f, next.getScaleX(), 0.01f);
         assertEquals(-pager.getWidth() / 2f, next.getTranslationX(), 1f);
