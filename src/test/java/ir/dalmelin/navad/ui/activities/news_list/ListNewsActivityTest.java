@@ -32,11 +32,26 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class ListNewsActivityTest extends AppTestCase {
+
+    private final List<ActivityController<ListNewsActivity>> started = new ArrayList<>();
+
+    /** Starts the screen; it is stopped after the test, which stops its slider's timer. */
+    private ListNewsActivity start(ActivityController<ListNewsActivity> controller) {
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void stopScreens() {
+        for (ActivityController<ListNewsActivity> controller : started) controller.pause().stop();
+    }
 
     private static RecyclerView list(ListNewsActivity news, int tab) {
         return news.fragments[tab].getView().findViewById(R.id.newsListView);
@@ -58,7 +73,7 @@ public class ListNewsActivityTest extends AppTestCase {
         ((RecyclerView) home.findViewById(R.id.drawerListItem)).getChildAt(1).performClick();
         assertEquals(ListNewsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.bottombar_news).performClick();
-        ListNewsActivity news = Robolectric.buildActivity(ListNewsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ListNewsActivity news = start(Robolectric.buildActivity(ListNewsActivity.class, shadowOf(home).getNextStartedActivity()));
         SliderLayout slider = news.findViewById(R.id.slider);
         waitFor(() -> slider.getCurrentSlider() != null && rows(news, 1) > 0);
 
@@ -100,7 +115,7 @@ public class ListNewsActivityTest extends AppTestCase {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageUntilTheLast() {
-        ListNewsActivity news = Robolectric.buildActivity(ListNewsActivity.class).setup().get();
+        ListNewsActivity news = start(Robolectric.buildActivity(ListNewsActivity.class));
         waitFor(() -> rows(news, 1) == 10);
         server.clearRequests();
         list(news, 1).scrollBy(0, 10000);
@@ -117,7 +132,7 @@ public class ListNewsActivityTest extends AppTestCase {
 
     @Test
     public void popularAndSpecialTabsListTheirOwnNews() {
-        ListNewsActivity news = Robolectric.buildActivity(ListNewsActivity.class).setup().get();
+        ListNewsActivity news = start(Robolectric.buildActivity(ListNewsActivity.class));
         TabLayout tabs = news.findViewById(R.id.tabLayout);
         tabs.getTabAt(0).select();
         waitFor(() -> rows(news, 0) > 0);
@@ -138,7 +153,7 @@ public class ListNewsActivityTest extends AppTestCase {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        ListNewsActivity news = Robolectric.buildActivity(ListNewsActivity.class).setup().get();
+        ListNewsActivity news = start(Robolectric.buildActivity(ListNewsActivity.class));
         View tab = news.fragments[1].getView();
         assertEquals(news.getString(R.string.noNetworkText), ((TextView) tab.findViewById(R.id.alarmText)).getText().toString());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tryAgain).getVisibility());
@@ -151,7 +166,7 @@ public class ListNewsActivityTest extends AppTestCase {
 
     @Test
     public void searchButtonFocusesTheSearchViewOnNewsAndHome() {
-        ListNewsActivity news = Robolectric.buildActivity(ListNewsActivity.class).setup().get();
+        ListNewsActivity news = start(Robolectric.buildActivity(ListNewsActivity.class));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (Activity screen : Arrays.asList(news, home)) {
             FloatingSearchView search = screen.findViewById(R.id.floating_search_view);
