@@ -10,6 +10,9 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import ir.dalmelin.navad.R;
 
 /**
@@ -34,8 +37,25 @@ public class AppUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    /**
+     * setupToolbar, under the name some older screens call it by.
+     */
     public static void applyToolbar(AppCompatActivity activity, Toolbar toolbar, String title) {
         setupToolbar(activity, toolbar, title);
+    }
+
+    /**
+     * The app's tab look: its Persian face on the tab titles.
+     */
+    public static void setupTabLayout(TabLayout tabLayout, Context context) {
+        ViewUtil.changeTabsFont(tabLayout);
+    }
+
+    /**
+     * Glide's image requests for the screen.
+     */
+    public static RequestManager glide(Context context) {
+        return Glide.with(context);
     }
 
     private static Context appContext;
@@ -78,18 +98,14 @@ public class AppUtils {
     }
 
     /**
-     * Gives the tab titles the app's Persian face.
+     * setupTabLayout, under the names some older screens call it by.
      */
     public static void applyTabLayout(TabLayout tabLayout, Context context) {
-        ViewUtil.changeTabsFont(tabLayout);
-    }
-
-    public static void setupTabLayout(TabLayout tabLayout, Context context) {
-        applyTabLayout(tabLayout, context);
+        setupTabLayout(tabLayout, context);
     }
 
     public static void setupTabs(TabLayout tabLayout, Context context) {
-        applyTabLayout(tabLayout, context);
+        setupTabLayout(tabLayout, context);
     }
 
     /**
