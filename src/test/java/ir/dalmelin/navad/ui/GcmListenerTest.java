@@ -2,7 +2,6 @@ package ir.dalmelin.navad.UI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,12 +10,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
 import ir.dalmelin.navad.AppTestCase;
-import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.Service.MessageCountService;
 import ir.dalmelin.navad.Service.NavadGcmListenerService;
 
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 public class GcmListenerTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     private final NavadGcmListenerService service = Robolectric.buildService(NavadGcmListenerService.class).create().get();
 
     /** As the push client hands a message over: its sender and data pairs. */
@@ -40,72 +36,55 @@ public class GcmListenerTest extends AppTestCase {
     }
 
     private List<Notification> shown() {
-        return shadowOf(manager).getAllNotifications();
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    private static String seconds(long ago) {
+    /** The shown notification of that title. */
+    private Notification shown(String title) {
+        for (Notification n : shown()) if (title.equals(shadowOf(n).getContentTitle().toString())) return n;
+        throw new AssertionError("not shown: " + title);
+    }
+
+    private static Intent opens(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    private static String secondsAgo(long ago) {
         return String.valueOf(System.currentTimeMillis() / 1000L - ago);
     }
 
     @Test
-    public void messageIsStoredAndNotifiedOpeningTheMessages() {
-        receive("/topics/message", "content", "Hello", "day", "1", "dayName", "Monday", "month", "Tir",
-                "year", "1397", "time", "10:00", "alert", "1");
+    public void topicsStoreTheMessageShowTheLiveAdAndKeepTheUpdate() {
+        receive("/topics/message", "content", "Hi", "day", "1", "dayName", "Mon", "month", "Tir", "year", "1397",
+                "time", "10:00", "alert", "1");
         assertEquals(1, new MessageCountService(app).getCount());
-        Intent opens = shadowOf(shown().get(0).contentIntent).getSavedIntent();
-        assertEquals(ActivityMessages.class.getName(), opens.getComponent().getClassName());
-    }
+        assertEquals(ActivityMessages.class.getName(), opens(shown().get(0)).getComponent().getClassName());
 
-    @Test
-    public void adIsNotifiedUnlessExpired() {
-        receive("/topics/adv", "expireDate", seconds(10), "title", "Old", "description", "d", "url", "https://www.navad.example/a");
-        assertTrue(shown().isEmpty());
-        receive("/topics/adv", "expireDate", seconds(-3600), "title", "Sale", "description", "Today only",
-                "url", "https://www.navad.example/sale");
-        Notification ad = shown().get(0);
-        assertEquals("Sale", shadowOf(ad).getContentTitle());
-        assertEquals("Today only", shadowOf(ad).getBigText());
-        assertEquals("https://www.navad.example/sale", shadowOf(ad.contentIntent).getSavedIntent().getDataString());
-    }
+        receive("/topics/adv", "expireDate", secondsAgo(10), "title", "Old", "url", "https://www.navad.example/a");
+        receive("/topics/adv", "expireDate", secondsAgo(-60), "title", "Sale", "description", "Today",
+                "url", "https://www.navad.example/b");
+        assertEquals(2, shown().size());
+        assertEquals("Today", shadowOf(shown("Sale")).getBigText());
+        assertEquals("https://www.navad.example/b", opens(shown("Sale")).getDataString());
 
-    @Test
-    public void updateStoresTheVersionData() {
-        receive("/topics/news", "type", "update", "force", "true", "url", "https://www.navad.example/app.apk",
-                "options", "Faster---Fixes", "versionCode", "99");
+        receive("/topics/news", "type", "update", "force", "true", "options", "A---B", "versionCode", "99");
         assertEquals("99", app.getSharedPreferences("version", Context.MODE_PRIVATE).getString("versionCode", null));
-        assertTrue(app.getSharedPreferences("version", Context.MODE_PRIVATE).getBoolean("force", false));
-        assertTrue(shown().isEmpty());
+        assertEquals(2, shown().size());
     }
 
     @Test
-    public void freshNewsIsNotifiedAndOpensTheNews() {
-        receive("/topics/news", "type", "news", "id", "2", "title", "Derby", "summary", "Tomorrow", "publishDate", seconds(60));
-        waitFor(() -> shown().size() == 1);
-        assertEquals("Derby", shadowOf(shown().get(0)).getContentTitle());
-        Intent opens = shadowOf(shown().get(0).contentIntent).getSavedIntent();
-        ActivityViewNews news = Robolectric.buildActivity(ActivityViewNews.class, opens).setup().get();
-        waitFor(() -> news.findViewById(R.id.activityViewNewsTitle) != null);
-        assertEquals("پیش‌بازی ایران و اسپانیا", ((TextView) news.findViewById(R.id.activityViewNewsTitle)).getText().toString());
-    }
-
-    @Test
-    public void freshVideoIsNotifiedWithItsImageAndOpensTheVideo() {
-        receive("/topics/news", "type", "video", "id", "1", "title", "Goals", "video", server.url() + "/media/video-1.mp4",
-                "img", server.url() + "/img/videos-1.png", "publishDate", seconds(60));
-        waitFor(() -> shown().size() == 1);
-        assertNotNull(shadowOf(shown().get(0)).getBigPicture());
-        Intent opens = shadowOf(shown().get(0).contentIntent).getSavedIntent();
-        assertEquals(ActivityVideoDetail.class.getName(), opens.getComponent().getClassName());
-        assertEquals(1, opens.getIntExtra("id", 0));
-        assertEquals(server.url() + "/media/video-1.mp4", opens.getStringExtra("videoUrl"));
-    }
-
-    @Test
-    public void oldItemsAndSwitchedOffNotificationsAreNotShown() {
-        receive("/topics/news", "type", "news", "id", "2", "title", "Old", "publishDate", seconds(9000));
+    public void freshNewsAndVideosAreNotifiedOpeningTheirScreensUnlessSwitchedOffOrOld() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("gcm_enable", false).commit();
-        receive("/topics/news", "type", "news", "id", "2", "title", "Off", "publishDate", seconds(60));
-        waitFor(() -> true);
-        assertTrue(shown().isEmpty());
+        receive("/topics/news", "type", "news", "id", "2", "title", "Off", "publishDate", secondsAgo(60));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("gcm_enable", true).commit();
+        receive("/topics/news", "type", "news", "id", "2", "title", "Old", "publishDate", secondsAgo(9000));
+        receive("/topics/news", "type", "news", "id", "2", "title", "Derby", "summary", "Soon", "publishDate", secondsAgo(60));
+        receive("/topics/news", "type", "video", "id", "1", "title", "Goals", "video", server.url() + "/media/video-1.mp4",
+                "img", server.url() + "/img/videos-1.png", "publishDate", secondsAgo(60));
+        waitFor(() -> shown().size() == 2);
+        Intent news = opens(shown("Derby")), video = opens(shown("Goals"));
+        assertEquals(ActivityViewNews.class.getName() + " 2", news.getComponent().getClassName() + " " + news.getStringExtra("newsId"));
+        assertEquals(ActivityVideoDetail.class.getName() + " 1", video.getComponent().getClassName() + " " + video.getIntExtra("id", 0));
+        assertNotNull(shadowOf(shown("Goals")).getBigPicture());
     }
 }

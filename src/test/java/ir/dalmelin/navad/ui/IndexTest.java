@@ -48,21 +48,19 @@ public class IndexTest extends AppTestCase {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    /** The screen the intent opens, with its extras. */
     private static String screen(Intent intent) {
-        return intent.getComponent().getShortClassName().replace(".UI.", "");
+        return intent.getComponent().getShortClassName().replace(".UI.", "") + " " + intent.getExtras();
     }
 
     @Test
     public void linksOpenTheirScreensAboveTheHome() {
-        Intent image = opened("/uploads/final.jpg");
-        assertEquals("ActivityDeepImageView https://www.navad.example/uploads/final.jpg", screen(image) + " " + image.getStringExtra("address"));
-        assertEquals("ActivityViewNews 2", screen(opened("/news/2")) + " " + opened("/news/2").getStringExtra("newsId"));
-        Intent video = opened("/video/1/final-match");
-        assertEquals("ActivityVideoDetail 1 final match", screen(video) + " " + video.getIntExtra("id", 0) + " " + video.getStringExtra("title"));
-        assertEquals(3, opened("/gallery/3").getIntExtra("id", 0));
-        Intent newspaper = opened("/newspaper/5/sport-daily");
-        assertEquals("ActivityNewspaper 5 sport daily", screen(newspaper) + " " + newspaper.getStringExtra("id") + " " + newspaper.getStringExtra("title"));
-        assertEquals("ActivityLiveScore", screen(opened("/livescore")));
+        assertEquals("ActivityDeepImageView Bundle[{address=https://www.navad.example/i/final.jpg}]", screen(opened("/i/final.jpg")));
+        assertEquals("ActivityViewNews Bundle[{newsId=2}]", screen(opened("/news/2")));
+        assertEquals("ActivityVideoDetail Bundle[{id=1, title=final match}]", screen(opened("/video/1/final-match")));
+        assertEquals("ActivityGalleryView Bundle[{id=3}]", screen(opened("/gallery/3")));
+        assertEquals("ActivityNewspaper Bundle[{id=5, title=sport daily}]", screen(opened("/newspaper/5/sport-daily")));
+        assertEquals("ActivityLiveScore null", screen(opened("/livescore")));
     }
 
     @Test
@@ -89,7 +87,7 @@ public class IndexTest extends AppTestCase {
         assertEquals("پیش\u200cبازی ایران و اسپانیا", texts(news.getFragment(1).getView()).get(0));
 
         ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.menuTables, 0);
-        assertEquals("ActivityTables", screen(shadowOf(home).getNextStartedActivity()));
+        assertEquals("ActivityTables null", screen(shadowOf(home).getNextStartedActivity()));
     }
 
     @Test

@@ -9,8 +9,10 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.util.Pair;
 import android.support.v4.view.ViewPager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -58,7 +60,7 @@ public class VideoDetailTest extends AppTestCase {
         assertEquals(1, ((ViewPager) video.findViewById(R.id.frameVideoDetailViewPager)).getCurrentItem());
 
         video.findViewById(R.id.floatingActionButton).performClick();
-        List<android.util.Pair<String, android.os.Bundle>> events = FirebaseAnalytics.getInstance(app).getLoggedEvents();
+        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(app).getLoggedEvents();
         assertEquals(1, events.get(events.size() - 1).second.getInt("id"));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
