@@ -93,7 +93,7 @@ class Api {
             if (s.isEmpty()) throw new Fail(404, "not found");
             boolean put = s.size() == 3 && s.get(2).equals("vc") && sport;
             if (!method.equals(put ? "PUT" : "GET")) throw new Fail(405, "method not allowed");
-            Object body = sport ? sport(s, rawPath, param, header) : live(s);
+            Object body = sport ? sport(s, rawPath, param, header) : s.get(0).equals("search") ? search(s, rawPath, param) : live(s);
             return new Resp(200, body);
         } catch (Fail f) {
             return new Resp(f.status, o("error", f.getMessage()));
@@ -104,6 +104,7 @@ class Api {
 
     Object sport(List<String> s, String rawPath, Function<String, String> param, Function<String, String> header) {
         String kind = s.get(0);
+        if (kind.equals("tags") && s.size() == 1) return tags(param.apply("search"));
         List<Item> items = kind.equals("news") ? data.news : kind.equals("videos") || kind.equals("video") ? data.videos : null;
         found(items);
         boolean video = items == data.videos;
@@ -118,6 +119,10 @@ class Api {
             String c = s.get(2);
             if (items.stream().noneMatch(i -> i.categories.contains(c))) throw new Fail(404, "no such category: " + c);
             return page(items, i -> i.categories.contains(c), false, video, rawPath, param, limit);
+        }
+        if (s.size() == 3 && s.get(1).equals("tags")) {
+            int t = tagId(s.get(2));
+            return page(items, i -> i.tags.contains(t), false, video, rawPath, param, limit);
         }
         Item item = null;
         for (Item i : items) if (i.id == num(s.get(1))) item = i;
@@ -363,5 +368,54 @@ class Api {
                 "player", o("id", e.player, "name", data.player(e.player).name));
         if (e.outPlayer != null) m.put("outPlayer", o("id", e.outPlayer, "name", data.player(e.outPlayer).name));
         return m;
+    }
+
+    // ---------------------------------------------------------------- tags and search (older screens)
+
+    /** The tags whose names hold the text (all of them without one), by id. */
+    Object tags(String text) {
+        List<Object> l = new ArrayList<>();
+        new TreeMap<>(data.tags).forEach((id, name) -> {
+            if (text == null || name.contains(text)) l.add(o("id", id, "name", name));
+        });
+        return o("data", l);
+    }
+
+    int tagId(String name) {
+        for (Map.Entry<Integer, String> t : data.tags.entrySet()) if (t.getValue().equals(name)) return t.getKey();
+        throw new Fail(404, "no such tag: " + name);
+    }
+
+    /**
+     * search/{all|teams|players}?q=text&page=n: the teams, players or both (teams first) whose names
+     * hold q (all of them for an empty q), in pages with meta.pagination as the other lists.
+     */
+    Object search(List<String> s, String rawPath, Function<String, String> param) {
+        String q = param.apply("q"), kind = s.size() == 2 ? s.get(1) : "";
+        if (q == null) throw new Fail(400, "missing q");
+        if (!List.of("all", "teams", "players").contains(kind)) throw new Fail(404, "not found");
+        List<Object> rows = new ArrayList<>();
+        if (!kind.equals("players")) for (Team t : data.teams) if (t.name.contains(q)) {
+            Map<String, Object> m = teamRef(t.id);
+            m.put("type", "team");
+            rows.add(m);
+        }
+        if (!kind.equals("teams")) for (Team t : data.teams) for (Player p : t.players) if (p.name.contains(q))
+            rows.add(o("type", "player", "id", p.id, "name", p.name, "age", p.age, "shirtNumber", p.shirtNumber, "country", teamRef(t.id)));
+        int page;
+        try {
+            page = param.apply("page") == null ? 1 : Integer.parseInt(param.apply("page"));
+        } catch (NumberFormatException e) {
+            throw new Fail(400, "bad page");
+        }
+        if (page < 1) throw new Fail(400, "bad page");
+        int pages = Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE), from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+        List<Object> shown = rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
+        String base = root + rawPath + "?q=" + java.net.URLEncoder.encode(q, java.nio.charset.StandardCharsets.UTF_8) + "&page=";
+        Map<String, Object> links = new LinkedHashMap<>();
+        if (page > 1) links.put("previous", base + Math.min(page - 1, pages));
+        if (page < pages) links.put("next", base + (page + 1));
+        return o("data", shown, "meta", o("pagination", o("total", rows.size(), "count", shown.size(), "per_page", PAGE_SIZE,
+                "current_page", page, "total_pages", pages, "links", links)));
     }
 }

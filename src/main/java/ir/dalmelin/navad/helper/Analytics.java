@@ -19,4 +19,8 @@ public class Analytics {
         params.putString("screen_name", screenName);
         FirebaseAnalytics.getInstance(HattrickApplication.getAppContext()).logEvent("screen_view", params);
     }
+
+    public static void logScreen(String screenName) {
+        trackScreen(screenName);
+    }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import ir.dalmelin.navad.Listener.Common.FavoriteClickListener;
 import ir.dalmelin.navad.R;
-import ir.dalmelin.navad.data.presenters.TagPresenter;
+import ir.dalmelin.navad.feature.tag.TagPresenter;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.AppUtils;
 import ir.dalmelin.navad.utils.FavoriteStore;
-import ir.dalmelin.navad.tools.Analytics;
+import ir.dalmelin.navad.helper.Analytics;
 
 /**
  * Lists content for the tag passed in the "tag" extra, with a favourite toggle in the toolbar.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import ir.dalmelin.navad.OverwriteClass.RtlViewPager;
 import ir.dalmelin.navad.R;
-import ir.dalmelin.navad.UI.Components.PersianEditText;
-import ir.dalmelin.navad.core.Analytics;
+import ir.dalmelin.navad.ui.customview.PersianEditText;
+import ir.dalmelin.navad.helper.Analytics;
 import ir.dalmelin.navad.features.search.SearchResultsLoader;
 import ir.dalmelin.navad.features.search.adapters.SearchPagerAdapter;
 import ir.dalmelin.navad.features.search.listeners.SearchTabListener;

@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.UI.adapters.TagsRecyclerAdapter;
-import ir.dalmelin.navad.analytics.Analytics;
+import ir.dalmelin.navad.helper.Analytics;
 import ir.dalmelin.navad.feature.tag.TagPresenter;
 import ir.dalmelin.navad.feature.tag.adapter.TagListAdapter;
 import ir.dalmelin.navad.utils.ActivityContext;
@@ -142,8 +142,8 @@ public class ActivityTags extends AppCompatActivity {
                             }
                         });
                         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ActivityTags.this, R.style.AppCompatAlertDialogStyle);
-                        dialogBuilder.b(tagView);
-                        final AlertDialog dialog = dialogBuilder.b();
+                        dialogBuilder.setView(tagView);
+                        final AlertDialog dialog = dialogBuilder.create();
                         // This is the same view as tag, looked up again as a TextView so the add
                         // button can read its text.
                         final TextView tagText = (TextView) tagView.findViewById(R.id.dialogAddTagTag);

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import ir.dalmelin.navad.Listener.Common.FavoriteClickListener;
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.data.video.VideoDetailLoader;
-import ir.dalmelin.navad.model.list.GalleryState;
+import ir.dalmelin.navad.model.gallery.GalleryState;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.AppUtils;
 import ir.dalmelin.navad.utils.FavoriteStore;
-import ir.dalmelin.navad.analytics.Analytics;
+import ir.dalmelin.navad.helper.Analytics;
 
 /**
  * Lists videos for the "tag" extra. Without that extra, getString returns null and the null tag is
@@ -50,7 +50,7 @@ public class ActivityVideoList extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     if (recyclerView != null)
-                        recyclerView.a(0);
+                        recyclerView.scrollToPosition(0);
                     // The button hides itself after one click.
                     v.setVisibility(View.GONE);
                 }

@@ -1,6 +1,7 @@
 package ir.dalmelin.navad.utils;
 
 import android.content.Context;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -25,5 +26,16 @@ public class AppUtils {
 
     public static int dpToPx(int dp, Context context) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void applyToolbar(AppCompatActivity activity, Toolbar toolbar, String title) {
+        setupToolbar(activity, toolbar, title);
+    }
+
+    /**
+     * Gives the tab titles the app's Persian face; a missing tab layout is left alone.
+     */
+    public static void applyTabFont(TabLayout tabLayout, Context context) {
+        if (tabLayout != null) ViewUtil.changeTabsFont(tabLayout);
     }
 }

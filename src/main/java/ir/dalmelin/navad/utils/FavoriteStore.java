@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * The app's local store (SQLite). Downloads: each download the app hands to DownloadManager is
  * recorded under its id with DownloadManager's status; DownloadReceiver stores the file when it
- * completes. Every call opens and closes the database itself.
+ * completes. Favourites: the tags the user follows. Every call opens and closes the database
+ * itself.
  */
 public class FavoriteStore extends SQLiteOpenHelper {
 
@@ -27,6 +28,7 @@ public class FavoriteStore extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE downloads (id INTEGER PRIMARY KEY, title TEXT, status INTEGER NOT NULL, local_uri TEXT)");
+        db.execSQL("CREATE TABLE favorites (tag TEXT PRIMARY KEY)");
     }
 
     @Override
@@ -99,5 +101,55 @@ public class FavoriteStore extends SQLiteOpenHelper {
             this.title = title;
             this.localUri = localUri;
         }
+    }
+
+    /**
+     * The favourite tags, latest added first.
+     */
+    public List<String> getTags() {
+        List<String> tags = new ArrayList<>();
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT tag FROM favorites ORDER BY rowid DESC", null);
+        try {
+            while (cursor.moveToNext()) {
+                tags.add(cursor.getString(0));
+            }
+        } finally {
+            cursor.close();
+            close();
+        }
+        return tags;
+    }
+
+    /**
+     * How many times the tag is stored as a favourite: 1 when it is one, else 0.
+     */
+    public int countFavorite(String tag) {
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM favorites WHERE tag = ?",
+                new String[]{String.valueOf(tag)});
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            close();
+        }
+    }
+
+    public int getFavoriteCount(String tag) {
+        return countFavorite(tag);
+    }
+
+    /**
+     * Adds the tag to the favourites; a tag already there stays once.
+     */
+    public void addFavorite(String tag) {
+        ContentValues values = new ContentValues();
+        values.put("tag", tag);
+        getWritableDatabase().insertWithOnConflict("favorites", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        close();
+    }
+
+    public void removeFavorite(String tag) {
+        getWritableDatabase().delete("favorites", "tag = ?", new String[]{String.valueOf(tag)});
+        close();
     }
 }

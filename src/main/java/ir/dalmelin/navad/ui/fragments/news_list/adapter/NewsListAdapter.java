@@ -1,5 +1,6 @@
 package ir.dalmelin.navad.ui.fragments.news_list.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.constants.AppConstants;
 import ir.dalmelin.navad.data.model.News;
 import ir.dalmelin.navad.ui.activities.news_detail.DetailNewsActivity;
-import ir.dalmelin.navad.ui.base.BaseActivity;
 import ir.dalmelin.navad.ui.customview.PersianTextView;
 import ir.dalmelin.navad.utils.PersianUtil;
 
@@ -31,10 +31,10 @@ import java.util.List;
  */
 public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHolder> {
 
-    BaseActivity activity;
+    Activity activity;
     List<News> newsList;
 
-    public NewsListAdapter(BaseActivity activity, List<News> newsList) {
+    public NewsListAdapter(Activity activity, List<News> newsList) {
         this.activity = activity;
         this.newsList = newsList;
     }

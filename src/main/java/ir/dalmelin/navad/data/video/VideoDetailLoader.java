@@ -1,0 +1,129 @@
+package ir.dalmelin.navad.data.video;
+
+import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
+
+import ir.dalmelin.navad.R;
+import ir.dalmelin.navad.constants.UrlConstants;
+import ir.dalmelin.navad.data.model.Video;
+import ir.dalmelin.navad.model.gallery.GalleryState;
+import ir.dalmelin.navad.ui.base.handler.EndlessRecyclerViewScrollListener;
+import ir.dalmelin.navad.ui.fragments.video_list.adapter.VideoListAdapter;
+import ir.dalmelin.navad.utils.ActivityContext;
+import ir.dalmelin.navad.utils.NetworkUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads videos from the sport API (with its api-token header) for the older video screens.
+ */
+public class VideoDetailLoader {
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    private final Activity activity;
+
+    public VideoDetailLoader(ActivityContext activityContext) {
+        this.activity = activityContext.getActivity();
+    }
+
+    /**
+     * Loads one page (the first is 0) of the tag's videos, newest first, into the list with the
+     * given id, while the swipe layout with the given id shows its spinner. Page 0 fills the list;
+     * while more pages follow, scrolling near the end loads the next one, as the list's
+     * GalleryState tag tells (its tag and last page). A toast tells of no network, an error, or a
+     * tag without videos.
+     */
+    public void loadList(String tag, final int page, final int listId, final int swipeId) {
+        final SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(swipeId);
+        if (!NetworkUtil.checkNetConnection(activity)) {
+            Toast.makeText(activity, R.string.noNetworkText, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        swipe.setRefreshing(true);
+        HttpUrl url = HttpUrl.parse(UrlConstants.getBaseSportUrl()).newBuilder().addPathSegments("videos/tags")
+                .addPathSegment(String.valueOf(tag)).addQueryParameter("page", String.valueOf(page + 1)).build();
+        Request request = new Request.Builder().url(url).header("api-token", "YOUR_API_TOKEN").build();
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                show(null);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try {
+                    show(response.code() == 200 ? response.body().string() : null);
+                } finally {
+                    response.close();
+                }
+            }
+
+            private void show(final String body) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        swipe.setRefreshing(false);
+                        try {
+                            if (body == null) throw new JSONException("no answer");
+                            JSONObject json = new JSONObject(body);
+                            showPage(json, page, (RecyclerView) activity.findViewById(listId), listId, swipeId);
+                        } catch (JSONException e) {
+                            Toast.makeText(activity, R.string.errorResponseText, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void showPage(JSONObject json, int page, final RecyclerView list, final int listId, final int swipeId)
+            throws JSONException {
+        List<Video> videos = new ArrayList<>();
+        JSONArray data = json.getJSONArray("data");
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject item = data.getJSONObject(i);
+            videos.add(new Video(item.getInt("id"), item.getString("title"), item.getInt("viewCount"),
+                    item.getString("publishedAt"), item.getString("timeAgo"), item.getString("image"),
+                    item.getString("url")));
+        }
+        boolean more = json.getJSONObject("meta").getJSONObject("pagination").getJSONObject("links").has("next");
+        if (page > 0) {
+            ((VideoListAdapter) list.getAdapter()).updateList(videos);
+            if (!more) list.clearOnScrollListeners();
+            return;
+        }
+        if (videos.isEmpty()) {
+            Toast.makeText(activity, R.string.nullResponseText, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        list.setLayoutManager(layoutManager);
+        list.setAdapter(new VideoListAdapter(activity, videos));
+        list.clearOnScrollListeners();
+        if (more) list.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int next, int totalItemsCount) {
+                GalleryState state = (GalleryState) list.getTag();
+                state.setPage(state.getPage() + 1);
+                loadList(state.getTag(), state.getPage(), listId, swipeId);
+            }
+        });
+    }
+}
