@@ -51,4 +51,11 @@ public class AppUtils {
     public static RequestManager glide(Context context) {
         return Glide.with(context);
     }
+
+    /**
+     * Gives the tab titles the app's Persian face; a missing tab layout is left alone.
+     */
+    public static void applyTabFont(TabLayout tabLayout, Context context) {
+        if (tabLayout != null) ViewUtil.changeTabsFont(tabLayout);
+    }
 }
