@@ -58,6 +58,13 @@ public class AppUtils {
         return Glide.with(context);
     }
 
+    /**
+     * Gives the tab titles the app's Persian face; a missing tab layout is left alone.
+     */
+    public static void applyTabFont(TabLayout tabLayout, Context context) {
+        if (tabLayout != null) ViewUtil.changeTabsFont(tabLayout);
+    }
+
     private static Context appContext;
 
     /**
