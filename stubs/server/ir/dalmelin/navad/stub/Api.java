@@ -1,5 +1,6 @@
 // Stand-in for the app's sport and live-score REST servers: answers every path declared in
-// data/api/*.java from the Data set, with the JSON fields the app's presenters and adapters read.
+// data/api/*.java from the Data set, with the JSON fields the app's presenters and adapters read,
+// and the older screens' server time, TV table and newspapers (see older).
 package ir.dalmelin.navad.stub;
 
 import ir.dalmelin.navad.stub.Data.Event;
@@ -104,6 +105,7 @@ class Api {
 
     Object sport(List<String> s, String rawPath, Function<String, String> param, Function<String, String> header) {
         String kind = s.get(0);
+        if (OLDER.contains(kind)) return older(s, param);
         List<Item> items = kind.equals("news") ? data.news : kind.equals("videos") || kind.equals("video") ? data.videos : null;
         found(items);
         boolean video = items == data.videos;
@@ -363,5 +365,102 @@ class Api {
                 "player", o("id", e.player, "name", data.player(e.player).name));
         if (e.outPlayer != null) m.put("outPlayer", o("id", e.outPlayer, "name", data.player(e.outPlayer).name));
         return m;
+    }
+
+    // ---------------------------------------------------------------- older screens
+
+    static final List<String> OLDER = List.of("timestamp", "tv", "newspapers");
+    static final int NEWSPAPER_DAYS = 7; // one newspaper's issues: today's and the six before
+
+    /**
+     * sport/timestamp (the server's time, epoch seconds), sport/tv (the TV table: matches still to
+     * come or playing, from today, that a channel shows), sport/newspapers (the front pages of the
+     * day given by ?date=, today by default; none yet for a later day) and sport/newspapers/{id}
+     * (one newspaper's latest issues, newest first).
+     */
+    Object older(List<String> s, Function<String, String> param) {
+        String kind = s.get(0);
+        LocalDate today = LocalDate.now(zone);
+        if (kind.equals("timestamp") && s.size() == 1) return o("data", o("timestamp", System.currentTimeMillis() / 1000));
+        if (kind.equals("tv") && s.size() == 1) {
+            List<Object> l = new ArrayList<>();
+            data.matches.stream().filter(m -> m.channel != null && !m.date.isBefore(today)
+                            && (m.status.equals("notstarted") || m.status.equals("inprogress")))
+                    .sorted(Comparator.comparingLong(m -> m.start))
+                    .forEach(m -> l.add(o("id", m.id, "title", data.team(m.home).name + " - " + data.team(m.away).name,
+                            "channel", m.channel, "start", m.start, "time", m.time)));
+            return o("data", l);
+        }
+        if (kind.equals("newspapers") && s.size() == 1) {
+            LocalDate d = param.apply("date") == null ? today : date(param.apply("date"));
+            List<Object> l = new ArrayList<>();
+            if (!d.isAfter(today)) for (Named n : data.newspapers) l.add(frontPage(n, d));
+            return o("data", l);
+        }
+        if (kind.equals("newspapers") && s.size() == 2) {
+            Named n = found(data.newspaper(num(s.get(1))));
+            List<Object> l = new ArrayList<>();
+            for (int i = 0; i < NEWSPAPER_DAYS; i++) l.add(frontPage(n, today.minusDays(i)));
+            return o("data", l);
+        }
+        throw new Fail(404, "not found");
+    }
+
+    Map<String, Object> frontPage(Named newspaper, LocalDate d) {
+        return o("id", newspaper.id, "title", newspaper.name, "date", d.toString(),
+                "image", root + "/img/newspaper-" + newspaper.id + "-" + d + ".png");
+    }
+
+    /**
+     * The "leaguesLiveScore" message of the /leagues-livescore feed: {"pages":[{day, leagues}]} for
+     * yesterday (-1), today (0) and tomorrow (1), each day's matches under their stage as
+     * {id, name, matches}.
+     */
+    Map<String, Object> leaguesLiveScore() {
+        LocalDate today = LocalDate.now(zone);
+        List<Object> pages = new ArrayList<>();
+        for (int day = -1; day <= 1; day++) {
+            LocalDate d = today.plusDays(day);
+            List<Object> leagues = new ArrayList<>();
+            for (Named st : data.tournament.stages) {
+                List<Object> ms = new ArrayList<>();
+                data.matches.stream().filter(m -> m.stage == st.id && m.date.equals(d)).sorted(Comparator.comparingLong(m -> m.start))
+                        .forEach(m -> ms.add(liveMatch(m)));
+                if (!ms.isEmpty()) leagues.add(o("id", st.id, "name", data.tournament.name + " - " + st.name, "matches", ms));
+            }
+            pages.add(o("day", day, "leagues", leagues));
+        }
+        return o("pages", pages);
+    }
+
+    /**
+     * A match as the live-score feed gives it: type "live", "fin" or "notstarted"; timestatus the
+     * minute ("55′"), a half's end, "پایان" (finished) or "به تعویق افتاده" (called off); results
+     * empty before the start; timestamp in epoch seconds; the events as sport's events list.
+     */
+    Map<String, Object> liveMatch(Match m) {
+        String type = "live", status;
+        switch (m.status) {
+            case "inprogress":
+                status = m.statusDesc.equals("Halftime") ? "پایان نیمه اول" : m.statusDesc.equals("Finished") ? "پایان نیمه دوم" : m.minute + "′";
+                break;
+            case "finished":
+                type = "fin";
+                status = "پایان";
+                break;
+            case "canceled":
+                type = "fin";
+                status = "به تعویق افتاده";
+                break;
+            default:
+                type = "notstarted";
+                status = "شروع نشده";
+        }
+        List<Object> events = new ArrayList<>();
+        m.events.stream().sorted(Comparator.comparingInt((Event e) -> Data.minuteOf(e.elapsed)).thenComparingInt(e -> e.id))
+                .forEach(e -> events.add(event(e)));
+        return o("id", m.id, "home", data.team(m.home).name, "away", data.team(m.away).name,
+                "homeResult", m.homeScore == null ? "" : m.homeScore.toString(), "awayResult", m.awayScore == null ? "" : m.awayScore.toString(),
+                "type", type, "timestatus", status, "time", m.time, "timestamp", m.start, "events", events);
     }
 }

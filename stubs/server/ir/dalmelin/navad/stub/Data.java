@@ -69,6 +69,7 @@ class Data {
         public String time, venue, status, statusDesc;
         public Integer homeScore, awayScore;
         public List<Event> events = new ArrayList<>();
+        public String channel; // the TV channel showing it, if any
         LocalDate date;
         long start; // epoch seconds
 
@@ -200,5 +201,13 @@ class Data {
             }
         }
         return r;
+    }
+
+    /** Newspapers whose front pages the server shows, one issue a day. */
+    public List<Named> newspapers;
+
+    Named newspaper(int id) {
+        for (Named n : newspapers) if (n.id == id) return n;
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the app's own servers: one loopback port serves the sport REST API (/sport/), the
 // live-score REST API (/live/), small images (/img/) and the socket.io live feed (root namespace,
-// event "livescore", and namespace "/leagues-livescore"). Point the app at url() through the
+// event "livescore", and namespace "/leagues-livescore", event "leaguesLiveScore": sent to each
+// client on connecting and to all after every match change). Point the app at url() through the
 // system property navad.server.
 package ir.dalmelin.navad.stub;
 
@@ -41,6 +42,7 @@ import javax.imageio.ImageIO;
 
 public class StubServer {
     public static final String LEAGUES_NAMESPACE = "/leagues-livescore";
+    public static final String LEAGUES_EVENT = "leaguesLiveScore";
     private static final ObjectMapper JSON = new ObjectMapper();
 
     private final SocketIOServer io;
@@ -73,6 +75,7 @@ public class StubServer {
             StubServer server = new StubServer(io, new Api(data, url, zone), url);
             io.setPipelineFactory(server.new Initializer());
             io.addNamespace(LEAGUES_NAMESPACE);
+            io.getNamespace(LEAGUES_NAMESPACE).addConnectListener(client -> client.sendEvent(LEAGUES_EVENT, server.leagues()));
             try {
                 io.start();
                 return server;
@@ -220,6 +223,14 @@ public class StubServer {
 
     private void emit(Map<String, Object> payload) {
         broadcast(Namespace.DEFAULT_NAME, "livescore", payload);
+        broadcast(LEAGUES_NAMESPACE, LEAGUES_EVENT, leagues());
+    }
+
+    /** The leagues' live scores now (Api.leaguesLiveScore). */
+    private Map<String, Object> leagues() {
+        synchronized (api) {
+            return api.leaguesLiveScore();
+        }
     }
 
     private Data.Match match(int id) {

@@ -10,7 +10,7 @@ import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.Listener.livescore.LivescoreListener;
 import ir.dalmelin.navad.helper.RequestSender;
 import ir.dalmelin.navad.data.callback.calendar.CalendarMatchesListener;
-import ir.dalmelin.navad.data.loader.ActivityIndexPresenter;
+import ir.dalmelin.navad.data.presenter.ActivityIndexPresenter;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.AppUtils;
 

@@ -8,19 +8,23 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-import b.a.b.e_2;
-
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.roughike.bottombar.BottomBar;
+
+import io.socket.client.IO;
+import io.socket.client.Manager;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import ir.adad.client.Adad;
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.UI.adapters.LiveScorePagerAdapter2;
 import ir.dalmelin.navad.Listener.Common.BottomBarTabListener;
 import ir.dalmelin.navad.Listener.LiveScore.LiveScoreTabListener;
+import ir.dalmelin.navad.constants.UrlConstants;
 import ir.dalmelin.navad.data.livescore.LiveScorePageListener;
 import ir.dalmelin.navad.utils.AppUtils;
-import ir.dalmelin.navad.tools.Analytics;
+import ir.dalmelin.navad.helper.Analytics;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -31,8 +35,8 @@ import java.net.URISyntaxException;
  */
 public class ActivityLiveScore extends AppCompatActivity {
 
-    e_2 socketClient;
-    private b.a.c.a_2.a_3 pageListener;
+    Socket socketClient;
+    private Emitter.Listener pageListener;
     private final String timestampKey = "livescore_timestamp";
 
     /**
@@ -40,12 +44,12 @@ public class ActivityLiveScore extends AppCompatActivity {
      */
     public ActivityLiveScore() {
         try {
-            b.a.b.b_2.a_2 options = new b.a.b.b_2.a_2();
-            options.h = new String[] {"websocket"};
+            IO.Options options = new IO.Options();
+            options.transports = new String[] {"websocket"};
 
             socketClient =
-                    new b.a.b.c_2(new URI("http://203.0.113.10:9090"), options)
-                            .a("/leagues-livescore");
+                    new Manager(new URI(UrlConstants.getServerUrl()), options)
+                            .socket("/leagues-livescore");
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -82,7 +86,7 @@ public class ActivityLiveScore extends AppCompatActivity {
         final BottomBar bottomBar = (BottomBar) findViewById(R.id.bottomBar);
 
         if (bottomBar != null) {
-            bottomBar.a(1);
+            bottomBar.selectTabAtPosition(1);
             bottomBar.setOnTabSelectListener(new BottomBarTabListener(this, R.id.nav_livescore));
         }
 
@@ -96,8 +100,8 @@ public class ActivityLiveScore extends AppCompatActivity {
 
         // These calls are mirrored in onPause and onDestroy with the same event name and listener,
         // so all three places must stay in step.
-        socketClient.a("leaguesLiveScore", pageListener);
-        socketClient.b();
+        socketClient.on("leaguesLiveScore", pageListener);
+        socketClient.connect();
 
         SharedPreferences prefs = getSharedPreferences("temp", MODE_PRIVATE);
         // Runs on every resume, so readers of "livescore_timestamp" in "temp" find no value
@@ -114,15 +118,15 @@ public class ActivityLiveScore extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        socketClient.c("leaguesLiveScore", pageListener);
-        socketClient.d();
+        socketClient.off("leaguesLiveScore", pageListener);
+        socketClient.disconnect();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        socketClient.d();
-        socketClient.c("leaguesLiveScore", pageListener);
+        socketClient.disconnect();
+        socketClient.off("leaguesLiveScore", pageListener);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import ir.dalmelin.navad.Listener.update.TimestampListener;
 import ir.dalmelin.navad.R;
-import ir.dalmelin.navad.core.Analytics;
-import ir.dalmelin.navad.core.RequestSender;
+import ir.dalmelin.navad.helper.Analytics;
+import ir.dalmelin.navad.helper.RequestSender;
 import ir.dalmelin.navad.data.loaders.NewspaperLoader;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.AppUtils;

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import ir.dalmelin.navad.R;
-import ir.dalmelin.navad.analytics.Analytics;
+import ir.dalmelin.navad.helper.Analytics;
 import ir.dalmelin.navad.data.presenter.TvPresenter;
 import ir.dalmelin.navad.share.TvShareBuilder;
 import ir.dalmelin.navad.utils.ActivityContext;

@@ -1,0 +1,37 @@
+package ir.dalmelin.navad.Listener.Common;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.roughike.bottombar.OnTabSelectListener;
+
+import ir.dalmelin.navad.R;
+
+/**
+ * The older screens' bottom bar: choosing another tab than the screen's own opens that tab's
+ * screen in place of this one (news, live score, tables, schedule, videos).
+ */
+public class BottomBarTabListener implements OnTabSelectListener {
+
+    private final Activity activity;
+    private final int ownTabId;
+
+    public BottomBarTabListener(Activity activity, int ownTabId) {
+        this.activity = activity;
+        this.ownTabId = ownTabId;
+    }
+
+    @Override
+    public void onTabSelected(int tabId) {
+        if (tabId == ownTabId) return;
+        String screen;
+        if (tabId == R.id.nav_news) screen = "ActivityIndex";
+        else if (tabId == R.id.nav_livescore) screen = "ActivityLiveScore";
+        else if (tabId == R.id.nav_table) screen = "ActivityTables";
+        else if (tabId == R.id.nav_schedule) screen = "ActivityTournamentSchedule";
+        else if (tabId == R.id.nav_video) screen = "ActivityVideo";
+        else return;
+        activity.startActivity(new Intent().setClassName(activity, "ir.dalmelin.navad.UI." + screen));
+        activity.finish();
+    }
+}
