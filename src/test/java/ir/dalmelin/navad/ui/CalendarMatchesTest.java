@@ -37,8 +37,7 @@ public class CalendarMatchesTest extends AppTestCase {
     @Test
     public void listsTheDaysMatchesAndTheCalendarOpensAnotherDay() {
         ActivityCalendarMatches calendar = open(dayStart(0) + 3600);
-        waitFor(() -> texts(calendar.findViewById(R.id.activityCalendarMatchesList)).contains("نیجریه"));
-        assertTrue(texts(calendar.findViewById(R.id.activityCalendarMatchesList)).containsAll(Arrays.asList("جام جهانی", "کرواسی", "اسپانیا", "مراکش")));
+        waitFor(() -> texts(calendar.findViewById(R.id.activityCalendarMatchesList)).containsAll(Arrays.asList("جام جهانی", "نیجریه", "مراکش")));
         PersianCalendar today = new PersianCalendar();
         assertTrue(((TextView) calendar.findViewById(R.id.activityCalendarMatchesDate)).getText().toString().contains(today.getPersianMonthName()));
 

@@ -29,6 +29,12 @@ public class LiveScoreMatchDetailTest extends AppTestCase {
         return Robolectric.buildActivity(ActivityLiveScoreMatchDetail.class, intent).setup().get();
     }
 
+    /** A match of the feed, as a live-score row opens it. */
+    private static Intent match(String type, String timestatus) {
+        return new Intent(RuntimeEnvironment.getApplication(), ActivityLiveScoreMatchDetail.class).putExtra("events", "[]")
+                .putExtra("home", "ایران").putExtra("away", "اسپانیا").putExtra("type", type).putExtra("timestatus", timestatus);
+    }
+
     private static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
@@ -54,9 +60,7 @@ public class LiveScoreMatchDetailTest extends AppTestCase {
     @Test
     public void matchDaysAwayCountsDownDaysHoursAndMinutes() {
         long start = new Date().getTime() / 1000 + 2 * 86400 + 1830;
-        ActivityLiveScoreMatchDetail detail = open(new Intent(RuntimeEnvironment.getApplication(), ActivityLiveScoreMatchDetail.class)
-                .putExtra("events", "[]").putExtra("home", "ایران").putExtra("away", "اسپانیا").putExtra("type", "notstarted")
-                .putExtra("timestatus", "شروع نشده").putExtra("time", "21:30").putExtra("timestamp", (int) start));
+        ActivityLiveScoreMatchDetail detail = open(match("notstarted", "شروع نشده").putExtra("time", "21:30").putExtra("timestamp", (int) start));
         assertEquals("21:30", ((TextView) detail.findViewById(R.id.activityLiveScoreMatchDetailResult)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(Arrays.asList("2", "روز", "0", "ساعت", "31", "دقیقه"),
@@ -65,9 +69,7 @@ public class LiveScoreMatchDetailTest extends AppTestCase {
 
     @Test
     public void postponedMatchShowsItsLabelAndNoScores() {
-        ActivityLiveScoreMatchDetail detail = open(new Intent(RuntimeEnvironment.getApplication(), ActivityLiveScoreMatchDetail.class)
-                .putExtra("events", "[]").putExtra("home", "کرواسی").putExtra("away", "مراکش").putExtra("type", "fin")
-                .putExtra("timestatus", "به تعویق افتاده").putExtra("homeResult", "").putExtra("awayResult", ""));
+        ActivityLiveScoreMatchDetail detail = open(match("fin", "به تعویق افتاده").putExtra("homeResult", "").putExtra("awayResult", ""));
         TextView result = detail.findViewById(R.id.activityLiveScoreMatchDetailResult);
         assertEquals("تعویق", result.getText().toString());
         assertEquals(R.drawable.circle_gray, background(result));

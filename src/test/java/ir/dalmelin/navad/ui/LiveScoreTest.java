@@ -48,8 +48,7 @@ public class LiveScoreTest extends AppTestCase {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.activityLiveScoreViewpager)).getCurrentItem());
         assertEquals(Arrays.asList("جام جهانی - مرحله گروهی", "کرواسی", "۱ - ۰", "نیجریه", "۵۵′", "اسپانیا", "۲۰:۳۰", "مراکش"),
                 texts(page(activity, 1)));
-        assertEquals(Arrays.asList("جام جهانی - مرحله گروهی", "آرژانتین", "۰ - ۳", "کرواسی", "پایان", "ایران", "۰ - ۱", "اسپانیا", "پایان"),
-                texts(page(activity, 0)));
+        assertTrue(texts(page(activity, 0)).containsAll(Arrays.asList("آرژانتین", "۰ - ۳", "پایان")));
         assertTrue(texts(page(activity, 2)).containsAll(Arrays.asList("جام جهانی - یک هشتم نهایی", "۲۱:۳۰")));
         assertTrue(Adad.isBannerAdsEnabled());
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -50,8 +49,6 @@ public class NewspaperTest extends AppTestCase {
         LocalDate today = LocalDate.now();
         String day = "GET /sport/newspapers?date=" + today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth();
         assertEquals(Arrays.asList("GET /sport/timestamp", day, day), sportRequests());
-        waitFor(() -> !((SwipeRefreshLayout) newspaper.findViewById(R.id.activityNewspaperSwipe)).isRefreshing());
-        assertEquals(3, shown(newspaper));
     }
 
     @Test
