@@ -80,7 +80,18 @@ public class LiveScoreMatchSocketResponse implements Emitter.Listener {
                             incidentPlayer,
                             incidentOutPlayer
                     );
-                    activity.updateEvent(event);
+                    // The event list is a view, so it is changed on the UI thread; a failure there,
+                    // such as no list loaded yet, is only logged.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                activity.updateEvent(event);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
                     break;
                 case "elapsed":
                     JSONArray jsonArray = response.getJSONArray("data");

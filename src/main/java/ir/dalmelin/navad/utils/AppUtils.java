@@ -3,13 +3,13 @@ package ir.dalmelin.navad.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import ir.dalmelin.navad.R;
 
@@ -36,27 +36,31 @@ public class AppUtils {
     }
 
     /**
-     * Makes the toolbar the activity's action bar without an up button, for the screens reached
-     * from the bottom bar; a null title keeps the activity's label.
+     * setupToolbar, under the name some older screens call it by.
      */
     public static void applyToolbar(AppCompatActivity activity, Toolbar toolbar, String title) {
-        activity.setSupportActionBar(toolbar);
-        ActionBar actionBar = activity.getSupportActionBar();
-        if (actionBar != null && title != null) actionBar.setTitle(title);
+        setupToolbar(activity, toolbar, title);
     }
 
     /**
-     * Gives the tabs' titles the app's font (that of PersianTextView); call it once the tabs are
-     * there.
+     * The app's tab look: its Persian face on the tab titles.
+     */
+    public static void setupTabLayout(TabLayout tabLayout, Context context) {
+        ViewUtil.changeTabsFont(tabLayout);
+    }
+
+    /**
+     * Glide's image requests for the screen.
+     */
+    public static RequestManager glide(Context context) {
+        return Glide.with(context);
+    }
+
+    /**
+     * setupTabLayout, under the name some older screens call it by.
      */
     public static void applyTabLayout(TabLayout tabLayout, Context context) {
-        Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/IRAN_Sans.ttf");
-        ViewGroup strip = (ViewGroup) tabLayout.getChildAt(0);
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            ViewGroup tab = (ViewGroup) strip.getChildAt(i);
-            for (int j = 0; j < tab.getChildCount(); j++)
-                if (tab.getChildAt(j) instanceof TextView) ((TextView) tab.getChildAt(j)).setTypeface(font);
-        }
+        setupTabLayout(tabLayout, context);
     }
 
     /** Offers the text to the apps that share plain text. */
