@@ -24,7 +24,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
