@@ -20,6 +20,7 @@ public class Analytics {
         FirebaseAnalytics.getInstance(HattrickApplication.getAppContext()).logEvent("screen_view", params);
     }
 
+    /** The name some older screens call trackScreen by. */
     public static void logScreen(String screenName) {
         trackScreen(screenName);
     }

@@ -1,6 +1,8 @@
 package ir.dalmelin.navad.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -9,8 +11,10 @@ import android.support.v7.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
+import ir.dalmelin.navad.R;
+
 /**
- * Toolbar and size helpers shared by the older screens.
+ * Toolbar, tab, share and size helpers shared by the older screens.
  */
 public class AppUtils {
 
@@ -57,5 +61,20 @@ public class AppUtils {
      */
     public static void applyTabFont(TabLayout tabLayout, Context context) {
         if (tabLayout != null) ViewUtil.changeTabsFont(tabLayout);
+    }
+
+    /**
+     * setupTabLayout, under the name some older screens call it by.
+     */
+    public static void applyTabLayout(TabLayout tabLayout, Context context) {
+        setupTabLayout(tabLayout, context);
+    }
+
+    /** Offers the text to the apps that share plain text. */
+    public static void shareText(Activity activity, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.shareTitle)));
     }
 }
