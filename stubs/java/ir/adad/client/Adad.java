@@ -1,5 +1,5 @@
-// Stand-in for the Adad ad network client: ads are never fetched or shown; whether banner ads are
-// enabled is kept.
+// Stand-in for the Adad ad network client: ads are never fetched or shown; only whether banner
+// ads are on is kept.
 package ir.adad.client;
 
 public final class Adad {
@@ -16,6 +16,7 @@ public final class Adad {
         bannerAdsEnabled = false;
     }
 
+    /** Whether the app last turned banner ads on. */
     public static boolean isBannerAdsEnabled() {
         return bannerAdsEnabled;
     }

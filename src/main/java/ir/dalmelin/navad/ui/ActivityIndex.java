@@ -46,7 +46,7 @@ import ir.dalmelin.navad.Listener.Common.BottomBarTabListener;
 import ir.dalmelin.navad.Listener.Common.NavigationItemListener;
 import ir.dalmelin.navad.Listener.Index.ViewPagerTabListener;
 import ir.dalmelin.navad.Service.MessageCountService;
-import ir.dalmelin.navad.data.presenters.ActivityIndexPresenter;
+import ir.dalmelin.navad.data.presenter.ActivityIndexPresenter;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.AppUtils;
 import ir.dalmelin.navad.helper.Analytics;

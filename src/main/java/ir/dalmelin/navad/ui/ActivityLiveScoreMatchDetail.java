@@ -20,7 +20,7 @@ import ir.adad.client.Adad;
 import ir.dalmelin.navad.Listener.tabs.TabSelectListener;
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.UI.adapters.LiveScorePagerAdapter;
-import ir.dalmelin.navad.features.events.AnalyticsEventBuilder;
+import ir.dalmelin.navad.event.builder.AnalyticsEventBuilder;
 import ir.dalmelin.navad.utils.AppUtils;
 
 import java.util.Date;

@@ -14,7 +14,7 @@ import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.UI.adapters.RankingPagerAdapter;
 import ir.dalmelin.navad.UI.adapters.TableAdapter;
 import ir.dalmelin.navad.helper.Analytics;
-import ir.dalmelin.navad.data.loaders.ActivityIndexPresenter;
+import ir.dalmelin.navad.data.presenter.ActivityIndexPresenter;
 import ir.dalmelin.navad.data.presenter.LeaguePresenter;
 import ir.dalmelin.navad.share.ShareTextBuilder;
 import ir.dalmelin.navad.utils.ActivityContext;

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestManager;
 import ir.dalmelin.navad.R;
 
 /**
- * Toolbar and size helpers shared by the older screens.
+ * Toolbar, tab, share and size helpers shared by the older screens.
  */
 public class AppUtils {
 
@@ -115,13 +115,11 @@ public class AppUtils {
         setupTabLayout(tabLayout, context);
     }
 
-    /**
-     * Offers the text to the apps that share plain text.
-     */
+    /** Offers the text to the apps that share plain text. */
     public static void shareText(Activity activity, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
-        activity.startActivity(Intent.createChooser(intent, null));
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.shareTitle)));
     }
 }

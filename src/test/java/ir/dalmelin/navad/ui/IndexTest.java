@@ -20,6 +20,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.roughike.bottombar.BottomBar;
 
 import ir.adad.client.Adad;
 import ir.dalmelin.navad.AppTestCase;
@@ -88,6 +89,13 @@ public class IndexTest extends AppTestCase {
 
         ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.menuTables, 0);
         assertEquals("ActivityTables null", screen(shadowOf(home).getNextStartedActivity()));
+
+        // The live score tab's badge counts today's match being played; another tab takes the home's place.
+        BottomBar bar = home.findViewById(R.id.bottomBar);
+        waitFor(() -> bar.getTabAtPosition(1).getBadgeCount() == 1);
+        bar.getTabAtPosition(3).performClick();
+        assertEquals("ActivityTournamentSchedule null", screen(shadowOf(home).getNextStartedActivity()));
+        assertTrue(home.isFinishing());
     }
 
     @Test

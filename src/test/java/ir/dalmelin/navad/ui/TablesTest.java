@@ -35,5 +35,8 @@ public class TablesTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("جام جهانی گروه B\n\n۱. کرواسی: ۳\n۲. نیجریه: ۰\n۳. آرژانتین: ۰\n\nورزش",
                 shared(tables, R.id.activityTablesShare));
+
+        tables.findViewById(R.id.nav_news).performClick();
+        assertEquals(ActivityIndex.class.getName(), shadowOf(tables).getNextStartedActivity().getComponent().getClassName());
     }
 }

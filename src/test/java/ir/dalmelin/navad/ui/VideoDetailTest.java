@@ -61,7 +61,8 @@ public class VideoDetailTest extends AppTestCase {
 
         video.findViewById(R.id.floatingActionButton).performClick();
         List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(app).getLoggedEvents();
-        assertEquals(1, events.get(events.size() - 1).second.getInt("id"));
+        Pair<String, Bundle> event = events.get(events.size() - 1);
+        assertEquals("video 1", event.first + " " + event.second.getInt("id"));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(video).clickMenuItem(R.id.menu_download);

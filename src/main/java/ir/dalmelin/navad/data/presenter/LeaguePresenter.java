@@ -12,40 +12,31 @@ import android.widget.Toast;
 
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.UI.adapters.RankingPagerAdapter;
-import ir.dalmelin.navad.constants.UrlConstants;
 import ir.dalmelin.navad.data.model.Match;
 import ir.dalmelin.navad.data.model.Schedule;
 import ir.dalmelin.navad.data.model.Standing;
 import ir.dalmelin.navad.data.model.Standing_Team;
 import ir.dalmelin.navad.data.model.Team;
+import ir.dalmelin.navad.helper.RequestSender;
 import ir.dalmelin.navad.ui.fragments.home_stages.adapter.ScheduleListAdapter;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.NetworkUtil;
 import ir.dalmelin.navad.utils.PersianUtil;
 import ir.hamsaa.persiandatepicker.util.PersianCalendar;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the leagues, their tables, stages and schedules from the live-score API (with its
- * auth-token header) into the older tables and schedule screens. A toast tells of no network or an
+ * Loads the leagues, their tables, stages and schedules from the live-score server (through
+ * RequestSender) into the older tables and schedule screens. A toast tells of no network or an
  * error.
  */
 public class LeaguePresenter {
-
-    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     /**
      * A league or stage as its spinner shows it: by name.
@@ -195,44 +186,28 @@ public class LeaguePresenter {
     }
 
     /**
-     * GETs the path under the live-score API; a 200 answer is read on the main thread.
+     * GETs the path of the live-score server; its answer is read on the main thread.
      */
     private void get(String path, final Answer answer) {
         if (!NetworkUtil.checkNetConnection(activity)) {
             Toast.makeText(activity, R.string.noNetworkText, Toast.LENGTH_SHORT).show();
             return;
         }
-        Request request = new Request.Builder().url(UrlConstants.getBaseLiveScoreUrl() + path)
-                .header("auth-token", "YOUR_AUTH_TOKEN").build();
-        CLIENT.newCall(request).enqueue(new Callback() {
+        new RequestSender(activity).getLive(path, new RequestSender.ResponseCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                deliver(null);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(JSONObject body) {
+                if (activity.isFinishing()) return;
                 try {
-                    deliver(response.code() == 200 ? response.body().string() : null);
-                } finally {
-                    response.close();
+                    answer.read(body);
+                } catch (JSONException | IndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    onFailure();
                 }
             }
 
-            private void deliver(final String body) {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (activity.isFinishing()) return;
-                        try {
-                            if (body == null) throw new JSONException("no answer");
-                            answer.read(new JSONObject(body));
-                        } catch (JSONException | IndexOutOfBoundsException e) {
-                            e.printStackTrace();
-                            Toast.makeText(activity, R.string.errorResponseText, Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                });
+            @Override
+            public void onFailure() {
+                Toast.makeText(activity, R.string.errorResponseText, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -6,26 +6,27 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Builds one analytics event about an item of a screen (its type or category, id, title or label,
- * and whether it notifies) and logs it as a select_content event with the values set.
+ * Builds one analytics event of the older screens: send logs it under its category (the kind of
+ * item, also set as its type), with the item's id, title or label and whether the user asked to
+ * be notified of it.
  */
 public class AnalyticsEventBuilder {
 
     private final Context context;
+    private String category;
     private final Bundle params = new Bundle();
 
     public AnalyticsEventBuilder(Context context) {
         this.context = context;
     }
 
-    public AnalyticsEventBuilder setType(String type) {
-        params.putString("type", type);
+    public AnalyticsEventBuilder setCategory(String category) {
+        this.category = category;
         return this;
     }
 
-    public AnalyticsEventBuilder setCategory(String category) {
-        params.putString("category", category);
-        return this;
+    public AnalyticsEventBuilder setType(String type) {
+        return setCategory(type);
     }
 
     public AnalyticsEventBuilder setId(int id) {
@@ -49,6 +50,6 @@ public class AnalyticsEventBuilder {
     }
 
     public void send() {
-        FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
+        FirebaseAnalytics.getInstance(context).logEvent(category, params);
     }
 }
