@@ -55,8 +55,7 @@ public class GcmListenerTest extends AppTestCase {
 
     @Test
     public void topicsStoreTheMessageShowTheLiveAdAndKeepTheUpdate() {
-        receive("/topics/message", "content", "Hi", "day", "1", "dayName", "Mon", "month", "Tir", "year", "1397",
-                "time", "10:00", "alert", "1");
+        receive("/topics/message", "content", "Hi", "alert", "1");
         assertEquals(1, new MessageCountService(app).getCount());
         assertEquals(ActivityMessages.class.getName(), opens(shown().get(0)).getComponent().getClassName());
 

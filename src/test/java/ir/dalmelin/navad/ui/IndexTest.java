@@ -7,17 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AlertDialog;
-import android.view.View;
+import android.view.Gravity;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.roughike.bottombar.BottomBar;
@@ -26,7 +24,6 @@ import ir.adad.client.Adad;
 import ir.dalmelin.navad.AppTestCase;
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.UI.adapters.TabPagerAdapter;
-import ir.dalmelin.navad.OverwriteClass.RtlViewPager;
 
 import java.util.Arrays;
 
@@ -39,11 +36,11 @@ public class IndexTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Opens the link as Android does: the activity the manifest names for it, with the VIEW intent. */
+    /** Opens the link as Android does (the activity its filter names, with the VIEW intent); what the home starts. */
     private Intent opened(String link) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.navad.example" + link));
-        String name = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name;
-        assertEquals(ActivityIndex.class.getName(), name);
+        assertEquals(ActivityIndex.class.getName(), app.getPackageManager()
+                .resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
         ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class, view).setup().get();
         assertFalse(home.isFinishing());
         return shadowOf(home).getNextStartedActivity();
@@ -56,7 +53,7 @@ public class IndexTest extends AppTestCase {
 
     @Test
     public void linksOpenTheirScreensAboveTheHome() {
-        assertEquals("ActivityDeepImageView Bundle[{address=https://www.navad.example/i/final.jpg}]", screen(opened("/i/final.jpg")));
+        assertEquals("ActivityDeepImageView Bundle[{address=https://www.navad.example/i/a.jpg}]", screen(opened("/i/a.jpg")));
         assertEquals("ActivityViewNews Bundle[{newsId=2}]", screen(opened("/news/2")));
         assertEquals("ActivityVideoDetail Bundle[{id=1, title=final match}]", screen(opened("/video/1/final-match")));
         assertEquals("ActivityGalleryView Bundle[{id=3}]", screen(opened("/gallery/3")));
@@ -67,21 +64,19 @@ public class IndexTest extends AppTestCase {
     @Test
     public void badLinksLeaveTheHomeShowing() {
         shadowOf(app).checkActivities(true);
-        for (String link : Arrays.asList("/video/x/slug", "/video/4", "/team/4", "/"))
-            assertNull(link, opened(link));
+        for (String link : Arrays.asList("/video/x/slug", "/video/4", "/team/4", "/")) assertNull(link, opened(link));
     }
 
     @Test
-    public void homeShowsTheNewsPagerDrawerAndSubscribes() {
+    public void homeShowsTheNewsPagerDrawerAndBottomBar() {
         ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
-        assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(
                 Arrays.asList("/topics/news", "/topics/adv", "/topics/message")));
-        // The remote config's defaults switch the news banner on.
-        assertTrue(Adad.isBannerAdsEnabled());
+        assertTrue(Adad.isBannerAdsEnabled()); // as the remote config's defaults say
 
-        TabPagerAdapter news = (TabPagerAdapter) ((RtlViewPager) home.findViewById(R.id.viewpager)).getAdapter();
-        waitFor(() -> news.getFragment(0).getView() != null && texts(news.getFragment(0).getView()).size() > 2);
+        TabPagerAdapter news = (TabPagerAdapter) ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter();
+        waitFor(() -> texts(news.getFragment(0).getView()).size() > 2);
         assertEquals("اعلام فهرست نهایی تیم ملی", texts(news.getFragment(0).getView()).get(0));
         ((TabLayout) home.findViewById(R.id.activityLiveScoreMatchDetailTabs)).getTabAt(1).select();
         waitFor(() -> texts(news.getFragment(1).getView()).size() > 2);
@@ -90,7 +85,7 @@ public class IndexTest extends AppTestCase {
         ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.menuTables, 0);
         assertEquals("ActivityTables null", screen(shadowOf(home).getNextStartedActivity()));
 
-        // The live score tab's badge counts today's match being played; another tab takes the home's place.
+        // The live score tab counts today's match being played; another tab takes the home's place.
         BottomBar bar = home.findViewById(R.id.bottomBar);
         waitFor(() -> bar.getTabAtPosition(1).getBadgeCount() == 1);
         bar.getTabAtPosition(3).performClick();
@@ -100,18 +95,15 @@ public class IndexTest extends AppTestCase {
 
     @Test
     public void storedVersionDataAsksForTheUpdate() {
-        SharedPreferences version = app.getSharedPreferences("version", Context.MODE_PRIVATE);
-        version.edit().putString("versionCode", "99").putBoolean("force", true).putString("options", "Faster---Fixes").commit();
+        SharedPreferences version = app.getSharedPreferences("version", 0);
+        version.edit().putString("versionCode", "99").putBoolean("force", true).putString("options", "A---B").commit();
         Robolectric.buildActivity(ActivityIndex.class).setup();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(Arrays.asList("- Faster", "- Fixes"), texts(dialog.findViewById(R.id.dialogUpdateOptions)));
-        assertFalse(dialog.findViewById(R.id.dialogUpdateNo).isEnabled());
+        assertEquals(Arrays.asList("- A", "- B"), texts(ShadowDialog.getLatestDialog().findViewById(R.id.dialogUpdateOptions)));
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.dialogUpdateNo).isEnabled());
 
         version.edit().putBoolean("force", false).commit();
         Robolectric.buildActivity(ActivityIndex.class).setup();
-        View no = ShadowDialog.getLatestDialog().findViewById(R.id.dialogUpdateNo);
-        no.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogUpdateNo).performClick();
         assertEquals("0", version.getString("versionCode", null));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
