@@ -6,6 +6,11 @@ import android.content.Intent;
 import com.roughike.bottombar.OnTabSelectListener;
 
 import ir.dalmelin.navad.R;
+import ir.dalmelin.navad.UI.ActivityIndex;
+import ir.dalmelin.navad.UI.ActivityLiveScore;
+import ir.dalmelin.navad.UI.ActivityTables;
+import ir.dalmelin.navad.UI.ActivityTournamentSchedule;
+import ir.dalmelin.navad.UI.ActivityVideo;
 
 /**
  * The older screens' bottom bar: choosing another tab than the screen's own opens that tab's
@@ -24,14 +29,14 @@ public class BottomBarTabListener implements OnTabSelectListener {
     @Override
     public void onTabSelected(int tabId) {
         if (tabId == ownTabId) return;
-        String screen;
-        if (tabId == R.id.nav_news) screen = "ActivityIndex";
-        else if (tabId == R.id.nav_livescore) screen = "ActivityLiveScore";
-        else if (tabId == R.id.nav_table) screen = "ActivityTables";
-        else if (tabId == R.id.nav_schedule) screen = "ActivityTournamentSchedule";
-        else if (tabId == R.id.nav_video) screen = "ActivityVideo";
+        Class<?> screen;
+        if (tabId == R.id.nav_news) screen = ActivityIndex.class;
+        else if (tabId == R.id.nav_livescore) screen = ActivityLiveScore.class;
+        else if (tabId == R.id.nav_table) screen = ActivityTables.class;
+        else if (tabId == R.id.nav_schedule) screen = ActivityTournamentSchedule.class;
+        else if (tabId == R.id.nav_video) screen = ActivityVideo.class;
         else return;
-        activity.startActivity(new Intent().setClassName(activity, "ir.dalmelin.navad.UI." + screen));
+        activity.startActivity(new Intent(activity, screen));
         activity.finish();
     }
 }
