@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -88,15 +89,25 @@ public class RequestSender {
 
     /** GET of a path of the sport server, e.g. "newspapers/2". */
     public void getSport(String path, ResponseCallback listener) {
-        get(UrlConstants.getBaseSportUrl() + path, "api-token", "YOUR_API_TOKEN", listener);
+        getSport(HttpUrl.get(UrlConstants.getBaseSportUrl() + path), listener);
+    }
+
+    /** GET of an address of the sport server. */
+    public void getSport(HttpUrl url, ResponseCallback listener) {
+        get(url, "api-token", "YOUR_API_TOKEN", listener);
     }
 
     /** GET of a path of the live-score server, e.g. "livescore/dates/2018-6-20". */
     public void getLive(String path, ResponseCallback listener) {
-        get(UrlConstants.getBaseLiveScoreUrl() + path, "auth-token", "YOUR_AUTH_TOKEN", listener);
+        getLive(HttpUrl.get(UrlConstants.getBaseLiveScoreUrl() + path), listener);
     }
 
-    private void get(String url, String tokenHeader, String token, final ResponseCallback listener) {
+    /** GET of an address of the live-score server. */
+    public void getLive(HttpUrl url, ResponseCallback listener) {
+        get(url, "auth-token", "YOUR_AUTH_TOKEN", listener);
+    }
+
+    private void get(HttpUrl url, String tokenHeader, String token, final ResponseCallback listener) {
         Request request = new Request.Builder().url(url).addHeader(tokenHeader, token).build();
         client.newCall(request).enqueue(new Callback() {
             @Override

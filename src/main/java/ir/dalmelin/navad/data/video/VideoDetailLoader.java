@@ -12,6 +12,7 @@ import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.UI.ActivityVideoDetail;
 import ir.dalmelin.navad.constants.UrlConstants;
 import ir.dalmelin.navad.data.model.Video;
+import ir.dalmelin.navad.helper.RequestSender;
 import ir.dalmelin.navad.model.gallery.GalleryState;
 import ir.dalmelin.navad.ui.base.handler.EndlessRecyclerViewScrollListener;
 import ir.dalmelin.navad.ui.fragments.video_list.adapter.VideoListAdapter;
@@ -19,16 +20,10 @@ import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.NetworkUtil;
 import ir.dalmelin.navad.utils.PersianUtil;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,7 +34,6 @@ import org.json.JSONObject;
  */
 public class VideoDetailLoader {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final Activity activity;
 
@@ -63,36 +57,25 @@ public class VideoDetailLoader {
         swipe.setRefreshing(true);
         HttpUrl url = HttpUrl.parse(UrlConstants.getBaseSportUrl()).newBuilder().addPathSegments("videos/tags")
                 .addPathSegment(String.valueOf(tag)).addQueryParameter("page", String.valueOf(page + 1)).build();
-        Request request = new Request.Builder().url(url).header("api-token", "YOUR_API_TOKEN").build();
-        CLIENT.newCall(request).enqueue(new Callback() {
+        new RequestSender(activity).getSport(url, new RequestSender.ResponseCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                show(null);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(JSONObject json) {
+                swipe.setRefreshing(false);
                 try {
-                    show(response.code() == 200 ? response.body().string() : null);
-                } finally {
-                    response.close();
+                    showPage(json, page, (RecyclerView) activity.findViewById(listId), listId, swipeId);
+                } catch (JSONException e) {
+                    onError();
                 }
             }
 
-            private void show(final String body) {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        swipe.setRefreshing(false);
-                        try {
-                            if (body == null) throw new JSONException("no answer");
-                            JSONObject json = new JSONObject(body);
-                            showPage(json, page, (RecyclerView) activity.findViewById(listId), listId, swipeId);
-                        } catch (JSONException e) {
-                            Toast.makeText(activity, R.string.errorResponseText, Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                });
+            @Override
+            public void onFailure() {
+                swipe.setRefreshing(false);
+                onError();
+            }
+
+            private void onError() {
+                Toast.makeText(activity, R.string.errorResponseText, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -138,36 +121,21 @@ public class VideoDetailLoader {
      * it and prepared. A toast tells of an error.
      */
     public void load(int id) {
-        Request request = new Request.Builder().url(UrlConstants.getBaseSportUrl() + "videos/" + id)
-                .header("api-token", "YOUR_API_TOKEN").build();
-        CLIENT.newCall(request).enqueue(new Callback() {
+        new RequestSender(activity).getSport("videos/" + id, new RequestSender.ResponseCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                show(null);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(JSONObject json) {
+                if (activity.isFinishing()) return;
                 try {
-                    show(response.code() == 200 ? response.body().string() : null);
-                } finally {
-                    response.close();
+                    showVideo((ActivityVideoDetail) activity, json.getJSONObject("data"));
+                } catch (JSONException e) {
+                    onFailure();
                 }
             }
 
-            private void show(final String body) {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (activity.isFinishing()) return;
-                        try {
-                            if (body == null) throw new JSONException("no answer");
-                            showVideo((ActivityVideoDetail) activity, new JSONObject(body).getJSONObject("data"));
-                        } catch (JSONException e) {
-                            Toast.makeText(activity, R.string.errorResponseText, Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                });
+            @Override
+            public void onFailure() {
+                if (activity.isFinishing()) return;
+                Toast.makeText(activity, R.string.errorResponseText, Toast.LENGTH_SHORT).show();
             }
         });
     }

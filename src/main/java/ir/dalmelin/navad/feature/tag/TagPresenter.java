@@ -13,22 +13,17 @@ import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.UI.adapters.TagsRecyclerAdapter;
 import ir.dalmelin.navad.constants.UrlConstants;
 import ir.dalmelin.navad.data.model.News;
+import ir.dalmelin.navad.helper.RequestSender;
 import ir.dalmelin.navad.ui.base.handler.EndlessRecyclerViewScrollListener;
 import ir.dalmelin.navad.ui.fragments.news_list.adapter.NewsListAdapter;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.FavoriteStore;
 import ir.dalmelin.navad.utils.NetworkUtil;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +35,6 @@ import org.json.JSONObject;
  */
 public class TagPresenter {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final Activity activity;
     private int recyclerId;
@@ -183,34 +177,19 @@ public class TagPresenter {
      * cannot read.
      */
     private void get(String url, final Answer answer) {
-        Request request = new Request.Builder().url(url).header("api-token", "YOUR_API_TOKEN").build();
-        CLIENT.newCall(request).enqueue(new Callback() {
+        new RequestSender(activity).getSport(HttpUrl.get(url), new RequestSender.ResponseCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                deliver(answer, null);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(JSONObject body) {
                 try {
-                    deliver(answer, response.code() == 200 ? response.body().string() : null);
-                } finally {
-                    response.close();
-                }
-            }
-        });
-    }
-
-    private void deliver(final Answer answer, final String body) {
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    if (body == null) answer.onError();
-                    else answer.onAnswer(new JSONObject(body));
+                    answer.onAnswer(body);
                 } catch (JSONException e) {
                     answer.onError();
                 }
+            }
+
+            @Override
+            public void onFailure() {
+                answer.onError();
             }
         });
     }

@@ -8,19 +8,14 @@ import ir.dalmelin.navad.constants.UrlConstants;
 import ir.dalmelin.navad.data.model.Player;
 import ir.dalmelin.navad.data.model.Team;
 import ir.dalmelin.navad.features.search.adapters.SearchPagerAdapter;
+import ir.dalmelin.navad.helper.RequestSender;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.NetworkUtil;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +28,6 @@ import org.json.JSONObject;
  */
 public class SearchResultsLoader {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final Activity activity;
 
@@ -61,36 +55,20 @@ public class SearchResultsLoader {
         }
         HttpUrl url = HttpUrl.parse(UrlConstants.getBaseLiveScoreUrl()).newBuilder().addPathSegment("search")
                 .addPathSegment(kind).addQueryParameter("q", text).addQueryParameter("page", String.valueOf(page + 1)).build();
-        Request request = new Request.Builder().url(url).header("auth-token", "YOUR_AUTH_TOKEN").build();
-        CLIENT.newCall(request).enqueue(new Callback() {
+        new RequestSender(activity).getLive(url, new RequestSender.ResponseCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                show(null);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(JSONObject json) {
                 try {
-                    show(response.code() == 200 ? response.body().string() : null);
-                } finally {
-                    response.close();
+                    boolean more = json.getJSONObject("meta").getJSONObject("pagination").getJSONObject("links").has("next");
+                    pages.showResults(position, page, parse(json.getJSONArray("data")), more);
+                } catch (JSONException e) {
+                    onFailure();
                 }
             }
 
-            private void show(final String body) {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            if (body == null) throw new JSONException("no answer");
-                            JSONObject json = new JSONObject(body);
-                            boolean more = json.getJSONObject("meta").getJSONObject("pagination").getJSONObject("links").has("next");
-                            pages.showResults(position, page, parse(json.getJSONArray("data")), more);
-                        } catch (JSONException e) {
-                            pages.showMessage(position, R.string.errorResponseText);
-                        }
-                    }
-                });
+            @Override
+            public void onFailure() {
+                pages.showMessage(position, R.string.errorResponseText);
             }
         });
     }
