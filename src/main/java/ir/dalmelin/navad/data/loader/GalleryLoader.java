@@ -1,8 +1,6 @@
 package ir.dalmelin.navad.data.loader;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,19 +10,10 @@ import android.widget.TextView;
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.UI.adapters.GalleryListAdapter;
 import ir.dalmelin.navad.UI.adapters.ImagePagerAdapter;
-import ir.dalmelin.navad.constants.UrlConstants;
+import ir.dalmelin.navad.helper.RequestSender;
 import ir.dalmelin.navad.model.gallery.GalleryState;
 import ir.dalmelin.navad.utils.ActivityContext;
 import ir.dalmelin.navad.utils.NetworkUtil;
-
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,10 +33,8 @@ public class GalleryLoader {
     private static final int LOADING = -1;
     private static final int CONTENT = 0;
 
-    private static OkHttpClient client;
 
     private final ActivityContext context;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean loading;
     private boolean ended;
 
@@ -196,43 +183,21 @@ public class GalleryLoader {
             answer.failed(R.string.noNetworkText);
             return;
         }
-        Request request = new Request.Builder().url(UrlConstants.getBaseSportUrl() + path).build();
-        client().newCall(request).enqueue(new Callback() {
+        new RequestSender(context.getActivity()).getSport(path, new RequestSender.ResponseCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                deliver(answer, null);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                Object data = null;
-                try {
-                    if (response.isSuccessful()) data = new JSONObject(response.body().string()).get("data");
-                } catch (IOException | JSONException e) {
-                    e.printStackTrace();
-                } finally {
-                    response.close();
-                }
-                deliver(answer, data);
-            }
-        });
-    }
-
-    private void deliver(final Answer answer, final Object data) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
+            public void onResponse(JSONObject body) {
                 if (context.getActivity().isFinishing()) return;
                 try {
-                    if (data == null) {
-                        answer.failed(R.string.errorResponseText);
-                    } else {
-                        answer.loaded(data);
-                    }
+                    answer.loaded(body.get("data"));
                 } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                     answer.failed(R.string.errorResponseText);
                 }
+            }
+
+            @Override
+            public void onFailure() {
+                if (!context.getActivity().isFinishing()) answer.failed(R.string.errorResponseText);
             }
         });
     }
@@ -257,17 +222,5 @@ public class GalleryLoader {
                 retry.run();
             }
         });
-    }
-
-    private static synchronized OkHttpClient client() {
-        if (client == null) {
-            client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    return chain.proceed(chain.request().newBuilder().addHeader("api-token", "YOUR_API_TOKEN").build());
-                }
-            }).build();
-        }
-        return client;
     }
 }
