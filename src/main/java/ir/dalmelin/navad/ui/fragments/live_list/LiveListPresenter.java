@@ -46,7 +46,7 @@ public class LiveListPresenter extends BasePresenter<LiveListFragment> {
      * A JSONException stops parsing and returns the stages read so far. That can be an empty list,
      * which the caller reports as a null response.
      */
-    private List<LiveScoreMatches> parseLiveScoreJson(String output) {
+    public static List<LiveScoreMatches> parseLiveScoreJson(String output) {
         List<LiveScoreMatches> stages = new ArrayList<>();
         try {
             JSONObject jo = new JSONObject(output);
