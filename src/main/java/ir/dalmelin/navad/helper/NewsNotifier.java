@@ -13,13 +13,14 @@ import android.support.v4.app.NotificationCompat;
 import com.squareup.picasso.Picasso;
 
 import ir.dalmelin.navad.R;
+import ir.dalmelin.navad.Receiver.NotificationActionReceiver;
 import ir.dalmelin.navad.utils.PersianUtil;
 
 /**
  * Notifies of a pushed news item or video, opening the given intent when tapped. The image, when
  * there is one, is fetched off the main thread and shown as the notification's big picture;
  * otherwise the summary is shown as its big text. Each notification gets its own id, so earlier
- * ones stay.
+ * ones stay, and carries the actions that NotificationActionReceiver handles under that id.
  */
 public class NewsNotifier extends AsyncTask<Void, Void, Bitmap> {
 
@@ -69,12 +70,19 @@ public class NewsNotifier extends AsyncTask<Void, Void, Bitmap> {
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(pendingIntent)
                 .setPriority(Notification.PRIORITY_HIGH)
-                .setAutoCancel(true);
+                .setAutoCancel(true)
+                .addAction(0, context.getString(R.string.notification_off), action("off_action", id))
+                .addAction(0, context.getString(R.string.notification_setting), action("setting_action", id));
         if (summary != null)
             builder.setContentText(summary).setStyle(new NotificationCompat.BigTextStyle().bigText(summary));
         if (image != null)
             builder.setLargeIcon(image).setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image));
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(id, builder.build());
+    }
+
+    private PendingIntent action(String action, int id) {
+        Intent intent = new Intent(context, NotificationActionReceiver.class).setAction(action).putExtra("notId", id);
+        return PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

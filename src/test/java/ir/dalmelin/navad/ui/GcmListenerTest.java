@@ -2,6 +2,7 @@ package ir.dalmelin.navad.UI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,13 +10,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import ir.dalmelin.navad.AppTestCase;
 import ir.dalmelin.navad.Service.MessageCountService;
-import ir.dalmelin.navad.Service.NavadGcmListenerService;
 
 import java.util.List;
 
@@ -26,7 +28,19 @@ import org.robolectric.RuntimeEnvironment;
 public class GcmListenerTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final NavadGcmListenerService service = Robolectric.buildService(NavadGcmListenerService.class).create().get();
+    private final FirebaseMessagingService service = resolved();
+
+    /** The service that the package manager resolves for a push, as Firebase delivers it. */
+    @SuppressWarnings("unchecked")
+    private FirebaseMessagingService resolved() {
+        String name = app.getPackageManager().resolveService(new Intent("com.google.firebase.MESSAGING_EVENT")
+                .setPackage(app.getPackageName()), 0).serviceInfo.name;
+        try {
+            return Robolectric.buildService((Class<FirebaseMessagingService>) Class.forName(name)).create().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** As the push client hands a message over: its sender and data pairs. */
     private void receive(String from, String... data) {
@@ -85,5 +99,20 @@ public class GcmListenerTest extends AppTestCase {
         assertEquals(ActivityViewNews.class.getName() + " 2", news.getComponent().getClassName() + " " + news.getStringExtra("newsId"));
         assertEquals(ActivityVideoDetail.class.getName() + " 1", video.getComponent().getClassName() + " " + video.getIntExtra("id", 0));
         assertNotNull(shadowOf(shown("Goals")).getBigPicture());
+    }
+
+    @Test
+    public void newsNotificationsOffActionCancelsItAndStopsTheNextNews() throws Exception {
+        receive("/topics/news", "type", "news", "id", "2", "title", "Derby", "publishDate", secondsAgo(60));
+        waitFor(() -> shown().size() == 1);
+        Notification.Action[] actions = shown("Derby").actions;
+        assertEquals("setting_action", shadowOf(actions[1].actionIntent).getSavedIntent().getAction());
+        actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown().isEmpty());
+
+        receive("/topics/news", "type", "news", "id", "3", "title", "Next", "publishDate", secondsAgo(60));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown().isEmpty());
     }
 }

@@ -17,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import ir.dalmelin.navad.AppTestCase;
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.Service.MessageCountService;
+import ir.dalmelin.navad.Service.NavadGcmListenerService;
 import ir.dalmelin.navad.Service.NavadInstanceIDListenerService;
 import ir.dalmelin.navad.reciever.MessageReceiver;
 import ir.dalmelin.navad.service.MessageService;
@@ -73,7 +74,7 @@ public class MessagesTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MessageService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        assertEquals(MessageService.class.getName(), app.getPackageManager().resolveService(
+        assertEquals(NavadGcmListenerService.class.getName(), app.getPackageManager().resolveService(
                 new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0).serviceInfo.name);
         assertEquals(NavadInstanceIDListenerService.class.getName(), app.getPackageManager().resolveService(
                 new Intent("com.google.firebase.INSTANCE_ID_EVENT").setPackage(app.getPackageName()), 0).serviceInfo.name);
