@@ -66,9 +66,10 @@ public class LiveScoreListSocketResponse implements Emitter.Listener {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Rows are found by a tag equal to the match id; exceptions here
-                                // escape call's try, since this runs later.
+                                // Rows are found by a tag equal to the match id; a match that no
+                                // row shows is skipped.
                                 View holder = recyclerView.getRootView().findViewWithTag(match.getId());
+                                if (holder == null) return;
                                 LinearLayout liveLayout = (LinearLayout) holder.findViewById(R.id.liveLayout);
                                 liveLayout.setVisibility(View.VISIBLE);
                                 PersianTextView liveText = (PersianTextView) holder.findViewById(R.id.liveText);

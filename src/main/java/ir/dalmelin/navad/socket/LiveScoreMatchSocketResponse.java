@@ -52,8 +52,9 @@ public class LiveScoreMatchSocketResponse implements Emitter.Listener {
                 case "event":
                     break;
                 case "incident":
-                    // Only the first incident in data.data is handled; any others in the same
-                    // message are dropped.
+                    // Incidents of other matches are skipped. Only the first incident in
+                    // data.data is handled; any others in the same message are dropped.
+                    if (response.getJSONObject("data").getInt("matchId") != activity.getMatchID()) break;
                     JSONObject incident = response.getJSONObject("data").getJSONArray("data").getJSONObject(0);
                     JSONObject incidentPlayerObject = incident.getJSONObject("player");
                     Player incidentPlayer = new Player(
@@ -97,8 +98,9 @@ public class LiveScoreMatchSocketResponse implements Emitter.Listener {
                     JSONArray jsonArray = response.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         final JSONObject temp = jsonArray.getJSONObject(i);
-                        // Stays -1 when minute is absent or not numeric; matchId and state are
-                        // required.
+                        // Entries of other matches are skipped.
+                        if (temp.getInt("matchId") != activity.getMatchID()) continue;
+                        // Stays -1 when minute is absent or not numeric; state is required.
                         int minuteTemp = -1;
                         try {
                             minuteTemp = temp.getInt("minute");

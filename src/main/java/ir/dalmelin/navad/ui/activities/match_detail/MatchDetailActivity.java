@@ -401,6 +401,10 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
         onBackPressed();
     }
 
+    public int getMatchID() {
+        return matchID;
+    }
+
     /**
      * Assumes position 1 already holds a MatchEventFragment. The cast fails if the tab order in
      * getItem changes.

@@ -44,7 +44,7 @@ public class MatchDetailPresenter extends BasePresenter<MatchDetailActivity> {
      * Returns the "data" object mapped to a Match. Returns null when the body is not JSON or has
      * no "data" object.
      */
-    private Match parseMatchInfo(String response) {
+    public static Match parseMatchInfo(String response) {
         Log.wtf("============json", response);
         Gson gson = new Gson();
         try {

@@ -55,18 +55,18 @@ public class MatchPreGameFragment extends BaseTabFragment implements MatchPreGam
     private Unbinder unbinder;
 
     /**
-     * Styling is by character offset. The first three characters get the title colour at double
-     * size, the rest the medium colour at normal size. Offset 3 assumes the converted text still
-     * begins with two characters and a line break.
+     * Styling is by character offset. The number of games and its line break get the title colour
+     * at double size, the rest the medium colour at normal size.
      */
-    private SpannableString generateCenterSpannableText() {
+    private SpannableString generateCenterSpannableText(int games) {
 
-        SpannableString s = new SpannableString(PersianUtil.changeNumberToPersian("26\n\u0628\u0627\u0632\u06cc \u0631\u0648 \u062f\u0631 \u0631\u0648"));
+        int n = String.valueOf(games).length() + 1;
+        SpannableString s = new SpannableString(PersianUtil.changeNumberToPersian(games + "\n\u0628\u0627\u0632\u06cc \u0631\u0648 \u062f\u0631 \u0631\u0648"));
         s.setSpan(new StyleSpan(Typeface.NORMAL), 0, s.length(), 0);
-        s.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.text_official_title)), 0, 3, 0);
-        s.setSpan(new RelativeSizeSpan(2f), 0, 3, 0);
-        s.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.text_official_medium)), 3, s.length(), 0);
-        s.setSpan(new RelativeSizeSpan(1f), 3, s.length(), 0);
+        s.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.text_official_title)), 0, n, 0);
+        s.setSpan(new RelativeSizeSpan(2f), 0, n, 0);
+        s.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.text_official_medium)), n, s.length(), 0);
+        s.setSpan(new RelativeSizeSpan(1f), n, s.length(), 0);
 
         return s;
     }
@@ -104,12 +104,12 @@ public class MatchPreGameFragment extends BaseTabFragment implements MatchPreGam
         }
     }
 
-    private void initPieChart() {
+    private void initPieChart(int games, int homeWins, int draws, int awayWins) {
         pieChart.setUsePercentValues(true);
         pieChart.getDescription().setEnabled(false);
         pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setCenterTextTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/IRAN_Sans.ttf"));
-        pieChart.setCenterText(generateCenterSpannableText());
+        pieChart.setCenterText(generateCenterSpannableText(games));
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE);
         pieChart.setHoleRadius(85);
@@ -119,20 +119,19 @@ public class MatchPreGameFragment extends BaseTabFragment implements MatchPreGam
         pieChart.setTouchEnabled(false);
         pieChart.setDragDecelerationEnabled(false);
 
-        setData(3, 100);
+        setData(homeWins, draws, awayWins);
     }
 
     /**
-     * Adds count random slices, each in [range/5, range*1.2). With range 100, values fall between
-     * 20 and 120. Three colours cover the three slices.
+     * Adds one slice per count: the home team's wins, the draws and the away team's wins, in the
+     * three colours.
      */
-    private void setData(int count, float range) {
+    private void setData(int... counts) {
 
         ArrayList<PieEntry> entries = new ArrayList<>();
 
-        for (int i = 0; i < count; i++) {
-            entries.add(new PieEntry(
-                    (float) (Math.random() * range + range / 5)));
+        for (int count : counts) {
+            entries.add(new PieEntry(count));
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "");
@@ -163,9 +162,9 @@ public class MatchPreGameFragment extends BaseTabFragment implements MatchPreGam
     }
 
     @Override
-    public void initPage() {
+    public void initPage(int games, int homeWins, int draws, int awayWins) {
         baseInit();
-        initPieChart();
+        initPieChart(games, homeWins, draws, awayWins);
     }
 
     @Override

@@ -3,10 +3,11 @@ package ir.dalmelin.navad.ui.fragments.match_pregame;
 import ir.dalmelin.navad.ui.base.ApiMvpView;
 
 /**
- * Adds initPage, which the fragment maps to baseInit and the pie chart, to the API callbacks.
+ * Adds initPage, which the fragment maps to baseInit and the pie chart of the games between the two
+ * teams, to the API callbacks.
  */
 public interface MatchPreGameMvpView extends ApiMvpView {
 
-    void initPage();
+    void initPage(int games, int homeWins, int draws, int awayWins);
 
 }

@@ -37,6 +37,11 @@ public class TeamMatchesPresenter extends BasePresenter<TeamMatchesFragment> {
     private final ApplicationComponent applicationComponent = HattrickApplication
             .get(HattrickApplication.getAppContext()).getApplicationComponent();
 
+    /**
+     * How many of the two lists came back empty; the empty state shows only when both did.
+     */
+    private int emptyLists;
+
     @Inject
     public TeamMatchesPresenter() {
         applicationComponent.inject(this);
@@ -48,6 +53,8 @@ public class TeamMatchesPresenter extends BasePresenter<TeamMatchesFragment> {
     }
 
     public void getLastFinishedGames(final int team_id) {
+        // The fragment asks for both lists together, this one first.
+        emptyLists = 0;
         teamDetailService.getLastFinishedGames(team_id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -60,12 +67,12 @@ public class TeamMatchesPresenter extends BasePresenter<TeamMatchesFragment> {
                         // The view may have been detached while the request was in flight, so
                         // every callback checks for it before use.
                         if (getMvpView() != null) {
-                            // An empty list is shown as a null response, not an error. This covers
-                            // both no stages and a parse that failed before the first stage
-                            // finished.
+                            // An empty list is shown as a null response, not an error, once the
+                            // other list is empty too. This covers both no stages and a parse that
+                            // failed before the first stage finished.
                             if (liveMatches.size() > 0)
                                 getMvpView().initFinishedMatches(liveMatches);
-                            else getMvpView().nullResponse();
+                            else if (++emptyLists == 2) getMvpView().nullResponse();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -95,7 +102,7 @@ public class TeamMatchesPresenter extends BasePresenter<TeamMatchesFragment> {
                         if (getMvpView() != null) {
                             if (liveMatches.size() > 0)
                                 getMvpView().initNotStartedMatches(liveMatches);
-                            else getMvpView().nullResponse();
+                            else if (++emptyLists == 2) getMvpView().nullResponse();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

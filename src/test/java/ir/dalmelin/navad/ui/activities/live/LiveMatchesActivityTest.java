@@ -27,6 +27,8 @@ import ir.dalmelin.navad.ui.activities.home.HomeActivity;
 import ir.dalmelin.navad.utils.PersianUtil;
 
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,6 +104,20 @@ public class LiveMatchesActivityTest extends AppTestCase {
         } finally {
             server.setMatchState(1004, "SecondHalfStarted", 55);
         }
+    }
+
+    @Test
+    public void socketUpdateOfAMatchThatNoRowShowsIsSkipped() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.bottombar_live).performClick();
+        LiveMatchesActivity live = Robolectric.buildActivity(LiveMatchesActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View today = page(live, "TODAY");
+        waitFor(() -> texts(today).contains("۵۵'") && HattrickApplication.get(live).getApplicationComponent().socket().connected());
+        server.broadcast("/", "livescore", Map.of("event", "elapsed", "data", List.of(
+                Map.of("matchId", 1008, "state", "GameStarted", "minute", 6),
+                Map.of("matchId", 1004, "state", "SecondHalfStarted", "minute", 67))));
+        TextView liveText = today.findViewWithTag(1004).findViewById(R.id.liveText);
+        waitFor(() -> liveText.getText().toString().equals("۶۷'"));
     }
 
     @Test

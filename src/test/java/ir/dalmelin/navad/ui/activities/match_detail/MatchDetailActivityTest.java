@@ -1,6 +1,7 @@
 package ir.dalmelin.navad.ui.activities.match_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.jackandphantom.circularprogressbar.CircleProgressbar;
 
 import ir.dalmelin.navad.AppTestCase;
@@ -27,6 +29,7 @@ import ir.dalmelin.navad.ui.fragments.match_pregame.MatchPreGameFragment;
 import ir.dalmelin.navad.ui.fragments.match_result.MatchResultFragment;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,9 +42,10 @@ public class MatchDetailActivityTest extends AppTestCase {
         HattrickApplication.get(HattrickApplication.getAppContext()).getApplicationComponent().socket().disconnect();
     }
 
-    /** The intent the live list's row of a match starts. */
-    private static Intent rowIntent(int matchId) {
+    /** The intent the live list's row of a match starts, on the tab of its day (2 today, 1 tomorrow). */
+    private static Intent rowIntent(int tab, int matchId) {
         LiveMatchesActivity live = Robolectric.buildActivity(LiveMatchesActivity.class).setup().get();
+        ((TabLayout) live.findViewById(R.id.tabLayout)).getTabAt(tab).select();
         waitFor(() -> live.getWindow().getDecorView().findViewWithTag(matchId) != null);
         live.getWindow().getDecorView().findViewWithTag(matchId).performClick();
         return shadowOf(live).getNextStartedActivity();
@@ -56,9 +60,27 @@ public class MatchDetailActivityTest extends AppTestCase {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
+    /** Opens the live match 1004 from its row once its header and events are filled and the feed connected. */
+    private static MatchDetailActivity openLive() {
+        MatchDetailActivity d = Robolectric.buildActivity(MatchDetailActivity.class, rowIntent(2, 1004)).setup().get();
+        waitFor(() -> text(d, R.id.matchStatus).length() > 0 && tab(d, MatchEventFragment.class).findViewById(R.id.eventListView).isShown()
+                && HattrickApplication.get(d).getApplicationComponent().socket().connected());
+        return d;
+    }
+
+    /** Sends a "livescore" message as the server's feed does. */
+    private static void feed(String event, Object data) {
+        server.broadcast("/", "livescore", Map.of("event", event, "data", data));
+    }
+
+    private static Map<String, Object> incident(int matchId, int playerId, String player) {
+        return Map.of("matchId", matchId, "data", List.of(Map.of("id", playerId, "name", "Red card", "team", "away", "elapsed", "7",
+                "player", Map.of("id", playerId, "name", player))));
+    }
+
     @Test
     public void rowOpensHeaderTabsAndTeams() {
-        MatchDetailActivity d = Robolectric.buildActivity(MatchDetailActivity.class, rowIntent(1004)).setup().get();
+        MatchDetailActivity d = Robolectric.buildActivity(MatchDetailActivity.class, rowIntent(2, 1004)).setup().get();
         waitFor(() -> tab(d, MatchEventFragment.class).findViewById(R.id.eventListView).isShown() && text(d, R.id.matchStatus).length() > 0);
         assertEquals("[نیجریه, ۰ - ۱, 2st half, ۵۵', کرواسی]", texts(d.findViewById(R.id.main_appbar)).subList(0, 5).toString());
         assertEquals(55f, ((CircleProgressbar) d.findViewById(R.id.minuteProgress)).getProgress(), 0);
@@ -75,10 +97,8 @@ public class MatchDetailActivityTest extends AppTestCase {
         lineup.findViewById(R.id.filter_awayTeam).performClick();
         waitFor(() -> texts(lineup).contains("فرانسیس ادو"));
         tabs.getTabAt(3).select();
-        PieChart pie = d.findViewById(R.id.pieChart);
-        waitFor(() -> pie.getData() != null);
-        assertEquals(3, pie.getData().getDataSet().getEntryCount());
-        assertTrue(pie.isShown());
+        // The two teams have met in no earlier game.
+        waitFor(() -> texts(tab(d, MatchPreGameFragment.class)).equals(List.of("موردی برای نمایش نیست")));
 
         d.findViewById(R.id.away_layout).performClick();
         Intent team = shadowOf(d).getNextStartedActivity();
@@ -90,7 +110,7 @@ public class MatchDetailActivityTest extends AppTestCase {
     @Test
     public void socketUpdatesHeaderAndEvents() {
         server.setMatchState(1004, "FirstHalfEnded", -1);
-        MatchDetailActivity d = Robolectric.buildActivity(MatchDetailActivity.class, rowIntent(1004)).setup().get();
+        MatchDetailActivity d = Robolectric.buildActivity(MatchDetailActivity.class, rowIntent(2, 1004)).setup().get();
         try {
             waitFor(() -> text(d, R.id.matchStatus).equals("Halftime") && texts(tab(d, MatchEventFragment.class)).contains("۲۳")
                     && HattrickApplication.get(d).getApplicationComponent().socket().connected());
@@ -129,5 +149,37 @@ public class MatchDetailActivityTest extends AppTestCase {
         shadowOf(cm).setActiveNetworkInfo(null);
         tab(d, MatchPreGameFragment.class).findViewById(R.id.tryAgain).performClick();
         assertEquals("[اتصال به اینترنت برقرار نیست, تلاش دوباره]", texts(tab(d, MatchPreGameFragment.class)).toString());
+    }
+
+    @Test
+    public void preGameTabCountsTheEarlierGamesOfTheTwoTeams() {
+        MatchDetailActivity d = Robolectric.buildActivity(MatchDetailActivity.class, rowIntent(1, 1007)).setup().get();
+        ((TabLayout) d.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        PieChart pie = d.findViewById(R.id.pieChart);
+        waitFor(() -> pie.getData() != null);
+        // One game, 1003, which the away team (Spain) won 0 - 1.
+        assertTrue(pie.getCenterText().toString().startsWith("۱\n"));
+        PieDataSet slices = pie.getData().getDataSet();
+        assertEquals("[0.0, 0.0, 1.0]", List.of(slices.getEntryForIndex(0).getValue(), slices.getEntryForIndex(1).getValue(),
+                slices.getEntryForIndex(2).getValue()).toString());
+        assertTrue(pie.isShown());
+    }
+
+    @Test
+    public void headerTakesOnlyTheOpenMatchesUpdates() {
+        MatchDetailActivity d = openLive();
+        feed("elapsed", List.of(Map.of("matchId", 1004, "state", "SecondHalfStarted", "minute", 57),
+                Map.of("matchId", 1008, "state", "GameStarted", "minute", 6)));
+        waitFor(() -> text(d, R.id.minute).equals("۵۷'"));
+        assertEquals("شروع نیمه دوم", text(d, R.id.matchStatus));
+    }
+
+    @Test
+    public void eventsTakeOnlyTheOpenMatchesIncidents() {
+        MatchDetailActivity d = openLive();
+        feed("incident", incident(1008, 671302, "نبیل عزیزی"));
+        feed("incident", incident(1004, 672303, "جان اکپه"));
+        waitFor(() -> texts(tab(d, MatchEventFragment.class)).contains("جان اکپه"));
+        assertFalse(texts(tab(d, MatchEventFragment.class)).contains("نبیل عزیزی"));
     }
 }

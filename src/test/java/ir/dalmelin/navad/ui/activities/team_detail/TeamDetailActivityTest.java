@@ -158,6 +158,18 @@ public class TeamDetailActivityTest extends AppTestCase {
     }
 
     @Test
+    public void matchesTabOfATeamWithNothingToComeStillListsItsFinishedMatches() throws InterruptedException {
+        open(6722, "کرواسی");
+        View matches = tab(0);
+        waitFor(() -> server.requests().contains("GET /live/teams/6722/matches/notstarted") && texts(matches).contains("آرژانتین"));
+        // Time for the empty answer to land as well.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(matches).contains("آرژانتین"));
+        assertFalse(texts(matches).contains("موردی برای نمایش نیست"));
+    }
+
+    @Test
     public void playersTabGroupsTheSquadByPosition() {
         open(6711, "ایران");
         RecyclerView list = tab(1).findViewById(R.id.playerListView);
