@@ -1,6 +1,6 @@
 // Stand-in for roughike's BottomBar: a row of BottomBarTab views, given either as children in the
-// layout or by the bb_tabXmlResource attribute (<tabs><tab id="@+id/..."/></tabs>). Clicking or
-// selecting a tab tells the listener its id.
+// layout or by the bb_tabXmlResource attribute (<tabs><tab id="@+id/..." title="..."/></tabs>).
+// Clicking or selecting a tab tells the listener its id.
 package com.roughike.bottombar;
 
 import android.content.Context;
@@ -30,6 +30,7 @@ public class BottomBar extends LinearLayout {
                 if (event == XmlPullParser.START_TAG && "tab".equals(parser.getName())) {
                     BottomBarTab tab = new BottomBarTab(getContext());
                     tab.setId(parser.getAttributeResourceValue(null, "id", View.NO_ID));
+                    tab.setTitle(getResources().getText(parser.getAttributeResourceValue(null, "title", 0)));
                     addView(tab, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
                 }
             }

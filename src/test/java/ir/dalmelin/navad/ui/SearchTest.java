@@ -3,6 +3,8 @@ package ir.dalmelin.navad.UI;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -96,5 +98,15 @@ public class SearchTest extends AppTestCase {
         ((RecyclerView) all.findViewById(R.id.searchResultsList)).scrollToPosition(9);
         page(20);
         assertEquals(Arrays.asList("GET /live/search/all?q=&page=1", "GET /live/search/all?q=&page=2"), server.requests());
+    }
+
+    @Test
+    public void offlineTheMessageTakesThePlaceOfTheEarlierRows() {
+        start();
+        submit("یو", EditorInfo.IME_ACTION_SEARCH);
+        View all = page(4);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        submit("یو", EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Arrays.asList(activity.getString(R.string.noNetworkText)), texts(all));
     }
 }

@@ -115,12 +115,16 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
             list.getAdapter().notifyDataSetChanged();
             if (page == 0) list.scrollToPosition(0);
             if (this.results.isEmpty()) showMessage(R.string.nullResponseText);
-            else message.setVisibility(View.GONE);
+            else {
+                message.setVisibility(View.GONE);
+                list.setVisibility(View.VISIBLE);
+            }
         }
 
         void showMessage(int text) {
             message.setText(text);
             message.setVisibility(View.VISIBLE);
+            list.setVisibility(View.GONE);
         }
 
         private void loadMore() {

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.text.Html;
@@ -30,11 +28,8 @@ import ir.dalmelin.navad.data.model.News;
 import ir.dalmelin.navad.ui.base.BaseActivity;
 import ir.dalmelin.navad.ui.base.handler.UrlImageGetter;
 import ir.dalmelin.navad.ui.customview.PersianTextView;
-import ir.dalmelin.navad.ui.fragments.base_comment.BaseCommentFragment;
-import ir.dalmelin.navad.ui.fragments.base_related.BaseRelatedFragment;
 import ir.dalmelin.navad.ui.listener.CustomToolbar;
 import ir.dalmelin.navad.utils.PersianUtil;
-import ir.dalmelin.navad.utils.ViewUtil;
 
 import javax.inject.Inject;
 
@@ -105,7 +100,6 @@ public class DetailNewsActivity extends BaseActivity implements AppBarLayout.OnO
         customToolbar.initToolbar(this, toolbar, CustomToolbar.ToolbarMode.NEWS_DETAIL);
         initDrawerLayout(drawerLayout, -1);
         initLoadingView(this, errorLayout, detailLayout);
-        initViewPager();
 
         // A missing extra yields 0, and that 0 is still sent to the presenter.
         news_id = getIntent().getIntExtra(AppConstants.INTEGER_KEY, 0);
@@ -191,25 +185,7 @@ public class DetailNewsActivity extends BaseActivity implements AppBarLayout.OnO
 
     @Override
     public void initViewPager() {
-        // Two tabs: the comments and the related content of the news.
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return position == 0 ? new BaseCommentFragment() : new BaseRelatedFragment();
-            }
 
-            @Override
-            public int getCount() {
-                return 2;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return getString(position == 0 ? R.string.tab_title_comment : R.string.tab_title_related);
-            }
-        });
-        tabLayout.setupWithViewPager(viewPager);
-        ViewUtil.changeTabsFont(tabLayout);
     }
 
     @Override

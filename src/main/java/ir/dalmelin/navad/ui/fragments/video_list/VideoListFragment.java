@@ -31,7 +31,7 @@ import javax.inject.Inject;
  * Tab fragment that loads one video feed the first time its tab is shown, then loads further pages
  * as the list is scrolled.
  */
-public class VideoListFragment extends BaseTabFragment implements VideoListMvpView {
+public class VideoListFragment extends BaseTabFragment implements SwipeRefreshLayout.OnRefreshListener, VideoListMvpView {
 
     @Inject
     VideoListPresenter presenter;
@@ -62,6 +62,7 @@ public class VideoListFragment extends BaseTabFragment implements VideoListMvpVi
 
         unbinder = ButterKnife.bind(this, view);
         presenter.attachView(this);
+        refreshLayout.setOnRefreshListener(this);
 
         // This needs the bound errorLayout and videoListView, so it must come after
         // ButterKnife.bind.
@@ -117,6 +118,12 @@ public class VideoListFragment extends BaseTabFragment implements VideoListMvpVi
         } else {
             noNetwork();
         }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh is on only after a list of a VideoMode's name was set, so videoMode names one.
+        presenter.getVideos(VideoMode.valueOf(videoMode));
     }
 
     @Override

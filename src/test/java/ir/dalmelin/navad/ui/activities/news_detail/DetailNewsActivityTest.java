@@ -63,14 +63,6 @@ public class DetailNewsActivityTest extends AppTestCase {
             return image.getDrawable().getBounds().width() > 0;
         });
 
-        // The comment and related tabs open.
-        android.support.design.widget.TabLayout tabs = detail.findViewById(R.id.tabLayout);
-        assertEquals(Arrays.asList(detail.getString(R.string.tab_title_comment), detail.getString(R.string.tab_title_related)),
-                Arrays.asList(tabs.getTabAt(0).getText(), tabs.getTabAt(1).getText()));
-        tabs.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((android.support.v4.view.ViewPager) detail.findViewById(R.id.viewPager)).getCurrentItem());
-
         detail.findViewById(R.id.toolbar_first).performClick();
         Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

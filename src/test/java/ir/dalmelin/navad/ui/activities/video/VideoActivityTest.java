@@ -1,6 +1,7 @@
 package ir.dalmelin.navad.ui.activities.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,6 +20,7 @@ import ir.dalmelin.navad.ui.activities.home.HomeActivity;
 import ir.dalmelin.navad.ui.activities.video_detail.DetailVideoActivity;
 import ir.dalmelin.navad.ui.fragments.video_list.VideoListFragment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -73,6 +76,23 @@ public class VideoActivityTest extends AppTestCase {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailVideoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(11, detail.getIntExtra(AppConstants.INTEGER_KEY, 0));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheTabsFirstPage() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.bottombar_video).performClick();
+        VideoActivity activity = open(shadowOf(home).getNextStartedActivity());
+        waitFor(() -> list(activity, "LAST").getAdapter() != null);
+        server.clearRequests();
+        // As a pull does: the spinner shows and the layout's listener is told.
+        SwipeRefreshLayout swipe = page(activity, "LAST").findViewById(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertTrue(server.requests().contains("GET /sport/videos/"));
     }
 
     @Test
