@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -64,7 +65,7 @@ public class HomeActivity
 
     private Unbinder unbinder;
     /**
-     * Filled by ViewPagerAdapter.getItem, one slot per page. A slot stays null until the pager
+     * Filled by ViewPagerAdapter.instantiateItem, one slot per page. A slot stays null until the pager
      * asks for that page, so every read checks for null.
      */
     private BaseTabFragment fragments[];
@@ -196,6 +197,16 @@ public class HomeActivity
         @Override
         public int getCount() {
             return FRAGMENT_COUNT;
+        }
+
+        /**
+         * Pages that the FragmentManager restores skip getItem, so the slot is filled here from
+         * whichever page the pager hands back.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments[position] = (BaseTabFragment) super.instantiateItem(container, position);
+            return fragments[position];
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -52,7 +53,7 @@ public class LiveMatchesActivity extends BaseActivity implements LiveMatchesMvpV
 
     private Unbinder unbinder;
     /**
-     * One slot per page, filled by getItem. A slot is null until that page is created.
+     * One slot per page, filled by instantiateItem. A slot is null until that page is created.
      */
     private LiveListFragment fragments[];
 
@@ -164,6 +165,16 @@ public class LiveMatchesActivity extends BaseActivity implements LiveMatchesMvpV
          * Each page is a LiveListFragment whose MODE argument is a LiveMode name. Position 2, and
          * any other unlisted index, gets TODAY.
          */
+        /**
+         * Pages that the FragmentManager restores skip getItem, so the slot is filled here from
+         * whichever page the pager hands back.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments[position] = (LiveListFragment) super.instantiateItem(container, position);
+            return fragments[position];
+        }
+
         @Override
         public Fragment getItem(int position) {
             Bundle bundle = new Bundle();

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,7 +84,7 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
     AppBarLayout mainAppBar;
     private Unbinder unbinder;
     /**
-     * Entries stay null until the adapter's getItem has run for that position, so every read must
+     * Entries stay null until the adapter's instantiateItem has run for that position, so every read must
      * check for null.
      */
     private BaseTabFragment[] fragments;
@@ -257,7 +258,7 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
 
         createTabView();
 
-        // Opens on index 1, the events tab, which also makes getItem(1) run before any socket
+        // Opens on index 1, the events tab, which also makes instantiateItem(1) run before any socket
         // update reaches updateEvent.
         viewPager.setCurrentItem(1);
 
@@ -426,6 +427,16 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
         @Override
         public int getCount() {
             return 4;
+        }
+
+        /**
+         * Pages that the FragmentManager restores skip getItem, so the slot is filled here from
+         * whichever page the pager hands back.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments[position] = (BaseTabFragment) super.instantiateItem(container, position);
+            return fragments[position];
         }
 
         @Override

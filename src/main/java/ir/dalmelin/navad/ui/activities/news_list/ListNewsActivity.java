@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -80,7 +81,7 @@ public class ListNewsActivity extends BaseActivity implements AppBarLayout.OnOff
     private float textSmall = 20f;
     private float textLarge = 22f;
     /**
-     * Filled by ViewPagerAdapter.getItem. An entry stays null until the pager has created that
+     * Filled by ViewPagerAdapter.instantiateItem. An entry stays null until the pager has created that
      * page.
      */
     ListNewsFragment[] fragments;
@@ -155,6 +156,16 @@ public class ListNewsActivity extends BaseActivity implements AppBarLayout.OnOff
         @Override
         public int getCount() {
             return 3;
+        }
+
+        /**
+         * Pages that the FragmentManager restores skip getItem, so the slot is filled here from
+         * whichever page the pager hands back.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments[position] = (ListNewsFragment) super.instantiateItem(container, position);
+            return fragments[position];
         }
 
         @Override
@@ -284,7 +295,7 @@ public class ListNewsActivity extends BaseActivity implements AppBarLayout.OnOff
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                // Scroll callbacks can arrive before getItem has run for a position, hence the
+                // Scroll callbacks can arrive before instantiateItem has run for a position, hence the
                 // null check.
                 if (fragments[position] != null) {
                     fragments[position].onShowFragment();

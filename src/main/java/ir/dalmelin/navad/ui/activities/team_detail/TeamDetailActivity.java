@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -166,9 +167,8 @@ public class TeamDetailActivity extends BaseActivity implements AppBarLayout.OnO
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // An entry stays null until getItem builds that page, and fragments restored by
-                // the FragmentManager never pass through getItem. This fires on every scroll step,
-                // so onShowFragment can run many times per swipe.
+                // An entry stays null until instantiateItem has run for that page. This fires on
+                // every scroll step, so onShowFragment can run many times per swipe.
                 if (fragments[position] != null)
                     fragments[position].onShowFragment();
             }
@@ -230,6 +230,16 @@ public class TeamDetailActivity extends BaseActivity implements AppBarLayout.OnO
         public int getCount() {
 
             return 3;
+        }
+
+        /**
+         * Pages that the FragmentManager restores skip getItem, so the slot is filled here from
+         * whichever page the pager hands back.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments[position] = (BaseTabFragment) super.instantiateItem(container, position);
+            return fragments[position];
         }
 
         @Override

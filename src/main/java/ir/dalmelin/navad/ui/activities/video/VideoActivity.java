@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -54,9 +55,8 @@ public class VideoActivity extends BaseActivity implements VideoMvpView {
     RelativeLayout toolbar;
 
     /**
-     * An entry is filled only when the adapter's getItem creates that page, so it may stay null.
-     * When the FragmentManager restores pages itself, getItem is skipped and the entry stays null,
-     * which is why every read checks for null.
+     * An entry is filled when the adapter's instantiateItem hands back that page, so it may stay
+     * null until then, which is why every read checks for null.
      */
     private VideoListFragment[] fragments;
     @Override
@@ -164,6 +164,16 @@ public class VideoActivity extends BaseActivity implements VideoMvpView {
         @Override
         public int getCount() {
             return 3;
+        }
+
+        /**
+         * Pages that the FragmentManager restores skip getItem, so the slot is filled here from
+         * whichever page the pager hands back.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments[position] = (VideoListFragment) super.instantiateItem(container, position);
+            return fragments[position];
         }
 
         @Override

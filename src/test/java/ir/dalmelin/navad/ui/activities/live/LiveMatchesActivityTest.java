@@ -156,6 +156,14 @@ public class LiveMatchesActivityTest extends AppTestCase {
         assertFalse(page.findViewById(R.id.tryAgain).isShown());
     }
 
+    @Test
+    public void recreatedScreenLoadsItsRestoredPages() {
+        LiveMatchesActivity live = Robolectric.buildActivity(LiveMatchesActivity.class).setup().recreate().get();
+        waitFor(() -> texts(page(live, "TODAY")).contains("نیجریه"));
+        ((TabLayout) live.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitFor(() -> texts(page(live, "TOMORROW")).size() > 1);
+    }
+
     private static void pick(LiveMatchesActivity live, PersianCalendar day) {
         page(live, "BY_DATE").findViewById(R.id.dateCard).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

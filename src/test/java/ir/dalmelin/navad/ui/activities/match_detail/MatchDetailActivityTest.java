@@ -182,4 +182,13 @@ public class MatchDetailActivityTest extends AppTestCase {
         waitFor(() -> texts(tab(d, MatchEventFragment.class)).contains("جان اکپه"));
         assertFalse(texts(tab(d, MatchEventFragment.class)).contains("نبیل عزیزی"));
     }
+
+    @Test
+    public void recreatedScreenTakesIncidents() {
+        MatchDetailActivity d = Robolectric.buildActivity(MatchDetailActivity.class, rowIntent(2, 1004)).setup().recreate().get();
+        waitFor(() -> tab(d, MatchEventFragment.class).findViewById(R.id.eventListView).isShown()
+                && HattrickApplication.get(d).getApplicationComponent().socket().connected());
+        feed("incident", incident(1004, 672303, "جان اکپه"));
+        waitFor(() -> texts(tab(d, MatchEventFragment.class)).contains("جان اکپه"));
+    }
 }

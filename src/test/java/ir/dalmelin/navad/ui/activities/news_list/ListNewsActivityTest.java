@@ -165,6 +165,14 @@ public class ListNewsActivityTest extends AppTestCase {
     }
 
     @Test
+    public void recreatedScreenLoadsItsRestoredTabs() {
+        ActivityController<ListNewsActivity> controller = Robolectric.buildActivity(ListNewsActivity.class);
+        start(controller);
+        ListNewsActivity news = controller.recreate().get();
+        waitFor(() -> rows(news, 1) == 10);
+    }
+
+    @Test
     public void searchButtonFocusesTheSearchViewOnNewsAndHome() {
         ListNewsActivity news = start(Robolectric.buildActivity(ListNewsActivity.class));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -101,6 +101,15 @@ public class TeamDetailActivityTest extends AppTestCase {
     }
 
     @Test
+    public void recreatedScreenLoadsItsRestoredTabs() {
+        open(6711, "ایران");
+        team = Robolectric.buildActivity(TeamDetailActivity.class, team.getIntent()).setup().recreate().get();
+        server.clearRequests();
+        tab(1);
+        waitFor(() -> server.requests().contains("GET /live/teams/6711/tournaments/9731/players"));
+    }
+
+    @Test
     public void overviewShowsTheStatisticsAndRecentResultsThatOpenTheirMatch() {
         open(6711, "ایران");
         View overview = tab(2);
