@@ -146,11 +146,12 @@ public class DetailVideoActivity extends BaseActivity implements DetailVideoMvpV
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        // mFullScreenIcon is set in initFullscreenButton: there is no player to move before
+        // initPlayer has run.
+        if (mFullScreenIcon == null) return;
 
         // Moves the player into the fullscreen layout in landscape and back in portrait
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // Both branches use mFullScreenIcon, set in initFullscreenButton, so they expect
-            // initPlayer to have run.
             openFullscreenDialog();
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             closeFullscreenDialog();

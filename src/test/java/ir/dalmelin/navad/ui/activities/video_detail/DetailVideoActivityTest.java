@@ -96,10 +96,16 @@ public class DetailVideoActivityTest extends AppTestCase {
 
     @Test
     public void unknownVideoShowsAnErrorWithRetry() {
-        DetailVideoActivity activity = open(99).get();
+        ActivityController<DetailVideoActivity> controller = open(99);
+        DetailVideoActivity activity = controller.get();
         waitFor(() -> !state(activity).isEmpty());
         assertEquals("[خطا در دریافت اطلاعات, تلاش دوباره]", state(activity).toString());
         assertNull(((PlayerView) activity.findViewById(R.id.exoplayer)).getPlayer());
+        // Turning the device with no player moves nothing.
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(config);
+        assertEquals(View.GONE, activity.findViewById(R.id.fullLayout).getVisibility());
     }
 
     @Test
