@@ -58,8 +58,8 @@ public class ToolbarAlphaAnimation {
     }
 
     /**
-     * Creates the instance on first call and returns the same one afterwards. Its visibility flags
-     * therefore carry over between callers.
+     * Creates the instance on first call and returns the same one afterwards. startAnimation starts
+     * its visibility flags over when another screen's views come.
      */
     public static ToolbarAlphaAnimation init() {
         if(toolbarTitleAlphaAnimation == null) {
@@ -80,9 +80,14 @@ public class ToolbarAlphaAnimation {
     }
 
     /**
-     * The views are replaced on every call. The header is handled before the toolbar title.
+     * The views are replaced on every call; new views start as shown header and hidden toolbar
+     * title. The header is handled before the toolbar title.
      */
     public void startAnimation(View toolbarTitle, View headerTitle, float percentage) {
+        if (this.headerTitle != headerTitle) {
+            mIsTheTitleVisible = false;
+            mIsTheTitleContainerVisible = true;
+        }
         this.toolbarTitle = toolbarTitle;
         this.headerTitle = headerTitle;
         handleAlphaOnTitle(percentage);
