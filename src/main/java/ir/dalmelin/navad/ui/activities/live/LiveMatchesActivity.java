@@ -162,10 +162,6 @@ public class LiveMatchesActivity extends BaseActivity implements LiveMatchesMvpV
         }
 
         /**
-         * Each page is a LiveListFragment whose MODE argument is a LiveMode name. Position 2, and
-         * any other unlisted index, gets TODAY.
-         */
-        /**
          * Pages that the FragmentManager restores skip getItem, so the slot is filled here from
          * whichever page the pager hands back.
          */
@@ -175,6 +171,10 @@ public class LiveMatchesActivity extends BaseActivity implements LiveMatchesMvpV
             return fragments[position];
         }
 
+        /**
+         * Each page is a LiveListFragment whose MODE argument is a LiveMode name. Position 2, and
+         * any other unlisted index, gets TODAY.
+         */
         @Override
         public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
