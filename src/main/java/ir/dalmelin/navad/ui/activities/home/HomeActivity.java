@@ -65,8 +65,8 @@ public class HomeActivity
 
     private Unbinder unbinder;
     /**
-     * Filled by ViewPagerAdapter.instantiateItem, one slot per page. A slot stays null until the pager
-     * asks for that page, so every read checks for null.
+     * Filled by ViewPagerAdapter.instantiateItem, one slot per page. A slot stays null until the
+     * pager asks for that page, so every read checks for null.
      */
     private BaseTabFragment fragments[];
 

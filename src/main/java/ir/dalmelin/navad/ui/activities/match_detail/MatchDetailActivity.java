@@ -84,8 +84,8 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
     AppBarLayout mainAppBar;
     private Unbinder unbinder;
     /**
-     * Entries stay null until the adapter's instantiateItem has run for that position, so every read must
-     * check for null.
+     * Entries stay null until the adapter's instantiateItem has run for that position, so every
+     * read must check for null.
      */
     private BaseTabFragment[] fragments;
     private AccelerateInterpolator interpolator = new AccelerateInterpolator();
@@ -258,8 +258,8 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
 
         createTabView();
 
-        // Opens on index 1, the events tab, which also makes instantiateItem(1) run before any socket
-        // update reaches updateEvent.
+        // Opens on index 1, the events tab, which also makes instantiateItem(1) run before any
+        // socket update reaches updateEvent.
         viewPager.setCurrentItem(1);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -81,8 +81,8 @@ public class ListNewsActivity extends BaseActivity implements AppBarLayout.OnOff
     private float textSmall = 20f;
     private float textLarge = 22f;
     /**
-     * Filled by ViewPagerAdapter.instantiateItem. An entry stays null until the pager has created that
-     * page.
+     * Filled by ViewPagerAdapter.instantiateItem. An entry stays null until the pager has created
+     * that page.
      */
     ListNewsFragment[] fragments;
 
@@ -295,8 +295,8 @@ public class ListNewsActivity extends BaseActivity implements AppBarLayout.OnOff
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                // Scroll callbacks can arrive before instantiateItem has run for a position, hence the
-                // null check.
+                // Scroll callbacks can arrive before instantiateItem has run for a position, hence
+                // the null check.
                 if (fragments[position] != null) {
                     fragments[position].onShowFragment();
                 }
