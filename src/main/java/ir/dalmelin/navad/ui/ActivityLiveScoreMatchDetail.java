@@ -228,6 +228,8 @@ public class ActivityLiveScoreMatchDetail extends AppCompatActivity {
         Long days = remainTime / (1000 * 60 * 60 * 24);
         // More than a week away: show the date instead of a countdown
         if (days > 7) {
+            // Pages not built yet leave no views to show the date in.
+            if (container == null | timerIcon == null | messageView == null) return;
             messageView.setText(persianTime);
             timerIcon.setImageResource(R.drawable.calender);
             // INVISIBLE rather than GONE keeps the digits' space in the layout.

@@ -68,6 +68,13 @@ public class LiveScoreMatchDetailTest extends AppTestCase {
     }
 
     @Test
+    public void matchWeeksAwayWhosePagesAreNotYetBuiltOpensWithoutCrashing() {
+        long start = new Date().getTime() / 1000 + 10 * 86400;
+        Robolectric.buildActivity(ActivityLiveScoreMatchDetail.class, match("notstarted", "شروع نشده").putExtra("timestamp", (int) start)).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
     public void postponedMatchShowsItsLabelAndNoScores() {
         ActivityLiveScoreMatchDetail detail = open(match("fin", "به تعویق افتاده").putExtra("homeResult", "").putExtra("awayResult", ""));
         TextView result = detail.findViewById(R.id.activityLiveScoreMatchDetailResult);
