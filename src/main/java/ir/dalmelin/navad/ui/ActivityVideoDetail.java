@@ -59,10 +59,9 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
             "android.permission.WRITE_EXTERNAL_STORAGE"
     };
     /**
-     * These are static, so every onCreate overwrites them for all instances. Either one is null
-     * when its intent extra is missing.
+     * Either one is null when its intent extra is missing, until the loader fills it in.
      */
-    public static String videoUrl, videoTitle;
+    public String videoUrl, videoTitle;
     public MediaPlayer mediaPlayer;
     private VideoMediaController mediaController;
     private SurfaceView surfaceView;

@@ -42,7 +42,7 @@ public class VideoDetailTest extends AppTestCase {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent intent = new Intent(app, ActivityVideoDetail.class).putExtra("id", 1).putExtra("title", "goals");
         ActivityVideoDetail video = Robolectric.buildActivity(ActivityVideoDetail.class, intent).setup().get();
-        waitFor(() -> ActivityVideoDetail.videoUrl != null);
+        waitFor(() -> video.videoUrl != null);
         assertEquals("خلاصه بازی ایران و مراکش", ((TextView) video.findViewById(R.id.activityVideoDetailTitle)).getText().toString());
 
         SurfaceView surface = video.findViewById(R.id.activityVideoDetailVideoSurface);
@@ -64,6 +64,9 @@ public class VideoDetailTest extends AppTestCase {
         Pair<String, Bundle> event = events.get(events.size() - 1);
         assertEquals("video 1", event.first + " " + event.second.getInt("id"));
 
+        // A second video opened on top leaves this screen's own video to download.
+        ActivityVideoDetail other = Robolectric.buildActivity(ActivityVideoDetail.class, new Intent(app, ActivityVideoDetail.class).putExtra("id", 2)).setup().get();
+        waitFor(() -> other.getIntent().hasExtra("videoUrl"));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(video).clickMenuItem(R.id.menu_download);
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -150,11 +150,11 @@ public class VideoDetailLoader {
         ((TextView) screen.findViewById(R.id.activityVideoDetailTitle)).setText(title);
         ((TextView) screen.findViewById(R.id.activityVideoDetailDate)).setText(date);
         ((TextView) screen.findViewById(R.id.activityVideoDetailView)).setText(viewCount);
-        if (ActivityVideoDetail.videoTitle == null) ActivityVideoDetail.videoTitle = title;
-        if (ActivityVideoDetail.videoUrl == null) {
-            ActivityVideoDetail.videoUrl = video.getString("video");
+        if (screen.videoTitle == null) screen.videoTitle = title;
+        if (screen.videoUrl == null) {
+            screen.videoUrl = video.getString("video");
             try {
-                screen.mediaPlayer.setDataSource(screen, Uri.parse(ActivityVideoDetail.videoUrl));
+                screen.mediaPlayer.setDataSource(screen, Uri.parse(screen.videoUrl));
                 screen.mediaPlayer.setOnPreparedListener(screen);
                 // Prepared here when the surface is already there; otherwise surfaceCreated does.
                 screen.mediaPlayer.prepareAsync();
