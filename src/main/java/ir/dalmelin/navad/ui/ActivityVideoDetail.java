@@ -188,8 +188,8 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
             surfaceView.setOnClickListener(this);
             surfaceView.getHolder().addCallback(this);
         }
-        // One player for the life of the activity. The data source is set in onResume and
-        // prepareAsync runs in surfaceCreated.
+        // One player for the life of the activity, released in onDestroy. The data source is set
+        // in onResume and prepareAsync runs in surfaceCreated.
         mediaPlayer = new MediaPlayer();
         mediaController = new VideoMediaController(this, toolbar, playPauseButton);
         extras = getIntent().getExtras();
@@ -234,6 +234,7 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
 
     @Override
     protected void onDestroy() {
+        mediaPlayer.release();
         super.onDestroy();
     }
 

@@ -30,6 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class VideoDetailTest extends AppTestCase {
@@ -41,7 +42,8 @@ public class VideoDetailTest extends AppTestCase {
         // Robolectric's player stands in for the media renderer: a minute-long video, prepared at once.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent intent = new Intent(app, ActivityVideoDetail.class).putExtra("id", 1).putExtra("title", "goals");
-        ActivityVideoDetail video = Robolectric.buildActivity(ActivityVideoDetail.class, intent).setup().get();
+        ActivityController<ActivityVideoDetail> screen = Robolectric.buildActivity(ActivityVideoDetail.class, intent).setup();
+        ActivityVideoDetail video = screen.get();
         waitFor(() -> video.videoUrl != null);
         assertEquals("خلاصه بازی ایران و مراکش", ((TextView) video.findViewById(R.id.activityVideoDetailTitle)).getText().toString());
 
@@ -76,5 +78,8 @@ public class VideoDetailTest extends AppTestCase {
         shadowOf(video).clickMenuItem(R.id.menu_share);
         Intent send = shadowOf(video).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("خلاصه بازی ایران و مراکش\n\n\n" + server.url() + "/videos/1", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(video.mediaPlayer).getState());
     }
 }
