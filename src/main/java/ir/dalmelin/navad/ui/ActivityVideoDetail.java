@@ -92,6 +92,10 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
      * never seeks. A saved position of 0 or 1 ms is also not restored.
      */
     private int savedPosition = 1;
+    /**
+     * Runs the play retries of onClick; onPause drops a pending one.
+     */
+    private final Handler retryHandler = new Handler();
 
     /**
      * Enter full screen mode.
@@ -229,6 +233,7 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
         // The position is read before pausing so onPrepared can seek back to it.
         savedPosition = mediaPlayer.getCurrentPosition();
         mediaPlayer.pause();
+        retryHandler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 
@@ -596,12 +601,12 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
                     } else {
                         mediaPlayer.start();
                         // start() may not take effect at once. Every 1000 ms this calls onClick
-                        // again, which calls start() and posts another check. The loop has no
-                        // limit and ends only when isPlaying is true.
+                        // again, which calls start() and posts another check. The loop ends when
+                        // isPlaying is true or the screen pauses.
                         if (!mediaPlayer.isPlaying()) {
                             progressBar.setVisibility(View.VISIBLE);
                             // Retry until playback actually starts
-                            new Handler().postDelayed(new Runnable() {
+                            retryHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (!mediaPlayer.isPlaying())

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -25,6 +26,7 @@ import ir.dalmelin.navad.AppTestCase;
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.utils.FavoriteStore;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -81,5 +83,28 @@ public class VideoDetailTest extends AppTestCase {
 
         screen.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(video.mediaPlayer).getState());
+    }
+
+    @Test
+    public void playTappedAfterTheStreamFailsStopsTryingWhenTheScreenIsLeft() {
+        // The stream breaks off a second in, and the player refuses what a real one refuses.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(60000, 0);
+            info.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_IO, 0);
+            return info;
+        });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        Intent intent = new Intent(app, ActivityVideoDetail.class).putExtra("id", 1).putExtra("videoUrl", server.url() + "/media/video-1.mp4");
+        ActivityController<ActivityVideoDetail> screen = Robolectric.buildActivity(ActivityVideoDetail.class, intent).setup();
+        SurfaceView surface = screen.get().findViewById(R.id.activityVideoDetailVideoSurface);
+        shadowOf(surface).getFakeSurfaceHolder().getCallbacks().forEach(callback -> callback.surfaceCreated(surface.getHolder()));
+        shadowOf(Looper.getMainLooper()).idle();
+        View play = screen.get().findViewById(R.id.activityVideoDetailPPBtn);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        play.performClick();
+        // The retry that this tap starts must end with the screen, not run on the released player.
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 }
