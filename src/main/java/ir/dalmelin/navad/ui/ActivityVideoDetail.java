@@ -96,6 +96,11 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
      * Runs the play retries of onClick; onPause drops a pending one.
      */
     private final Handler retryHandler = new Handler();
+    /**
+     * Set by the first onResume. The player keeps the data source given then, so later resumes
+     * leave it.
+     */
+    private boolean resumedOnce;
 
     /**
      * Enter full screen mode.
@@ -317,7 +322,7 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
         try {
             // Set before prepareAsync, which runs later in surfaceCreated.
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            if (videoUrl != null) {
+            if (videoUrl != null && !resumedOnce) {
                 // A null URL skips the data source. Any setDataSource failure is only logged, and
                 // preparing will then fail in surfaceCreated.
                 mediaPlayer.setDataSource(this, Uri.parse(videoUrl));
@@ -332,6 +337,7 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
         } catch (IOException e) {
             e.printStackTrace();
         }
+        resumedOnce = true;
         // Playback is paused in onPause, so the button always returns to the play icon on resume.
         playPauseButton.setImageResource(R.drawable.play);
         super.onResume();
