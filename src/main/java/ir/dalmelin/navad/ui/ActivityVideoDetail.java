@@ -155,6 +155,8 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
         // Re-read on every change so the fullscreen helpers size the container from the current
         // config.
         configHelper = AppUtils.getConfig();
+        // Kept in step with the device, so a rotation by hand also counts for isFullScreen.
+        orientation = newConfig.orientation;
 
         // Any orientation other than landscape or portrait leaves the layout unchanged.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
