@@ -245,8 +245,9 @@ public class ActivityLiveScoreMatchDetail extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Each tick recomputes from the current time instead of millisUntilFinished,
-                    // so a restart in onResume still counts to the real start time.
-                    Long tempTime = timestampMs - new Date().getTime();
+                    // so a restart in onResume still counts to the real start time. A restarted
+                    // timer runs its full length again, so past the start the time left stays 0.
+                    Long tempTime = Math.max(0, timestampMs - new Date().getTime());
                     Long day = tempTime / (1000 * 60 * 60 * 24);
                     Long dayRemain = tempTime % (1000 * 60 * 60 * 24);
                     Long hour = dayRemain / (1000 * 60 * 60);
@@ -261,15 +262,15 @@ public class ActivityLiveScoreMatchDetail extends AppCompatActivity {
                         minuteText.setText(R.string.hour);
                         setTextViewText(R.id.tabMatchDetailEventsMinute, hour + "");
                         secondText.setText(R.string.minute);
-                        // Minutes and seconds are shown one higher than the floor, so the last
-                        // partial unit is counted.
+                        // Minutes are shown one higher than the floor, so the last partial
+                        // minute is counted.
                         setTextViewText(R.id.tabMatchDetailEventsSecond, (minute + 1) + "");
                     } else {
                         // Under a day, the slots show hours, minutes and seconds; e.g. 3,725,000
-                        // ms left gives 1, 3 and 6.
+                        // ms left gives 1, 2 and 5.
                         setTextViewText(R.id.tabMatchDetailEventsHour, hour + "");
-                        setTextViewText(R.id.tabMatchDetailEventsMinute, (minute + 1) + "");
-                        setTextViewText(R.id.tabMatchDetailEventsSecond, ((minuteRemain / 1000) + 1) + "");
+                        setTextViewText(R.id.tabMatchDetailEventsMinute, minute + "");
+                        setTextViewText(R.id.tabMatchDetailEventsSecond, (minuteRemain / 1000) + "");
                     }
                 }
 
