@@ -164,7 +164,7 @@ public class ActivityIndex extends AppCompatActivity {
                                 activityOutDeepLink.putExtra("title", parts.get(2).replace("-", " "));
                                 break;
                         }
-                        if (activityOutDeepLink.getClass() != null) {
+                        if (activityOutDeepLink.getComponent() != null) {
                             startActivity(activityOutDeepLink);
                         }
                     } else if (parts.size() == 1) {
@@ -175,7 +175,7 @@ public class ActivityIndex extends AppCompatActivity {
                                 activityOutDeepLink.setClass(ActivityIndex.this, ActivityLiveScore.class);
                                 break;
                         }
-                        if (activityOutDeepLink.getClass() != null) {
+                        if (activityOutDeepLink.getComponent() != null) {
                             try {
                                 startActivity(activityOutDeepLink);
                             } catch (ActivityNotFoundException e) {
