@@ -21,8 +21,8 @@ import ir.dalmelin.navad.helper.Analytics;
 public class ActivityListByTag extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_list_by_tag);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list_by_tag);
         String tag = getIntent().getStringExtra("tag");
         ActivityContext activityContext = new ActivityContext(this);
 
