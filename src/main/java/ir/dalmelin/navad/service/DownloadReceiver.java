@@ -49,6 +49,7 @@ public class DownloadReceiver extends BroadcastReceiver {
             uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
             title = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TITLE));
         }
+        cursor.close();
         switch (intent.getAction()) {
             case DownloadManager.ACTION_NOTIFICATION_CLICKED:
                 // ActivityDownloads sets isVisible in onStart and clears it only in onDestroy, so
