@@ -49,7 +49,9 @@ public class GalleryListTest extends AppTestCase {
         assertEquals("تیم ملی", ((TextView) activity.findViewById(R.id.toolbarText)).getText().toString());
         assertEquals(Arrays.asList("تمرین امروز تیم ملی", "جشن پیروزی مقابل مراکش", "ورود تیم ملی به روسیه"),
                 texts(list).subList(0, 3));
-        assertEquals(Arrays.asList("GET /sport/galleries/categories/1?offset=0"), server.requests().subList(0, 1));
+        // The first API request; a picture that an earlier test asked for may still arrive.
+        assertEquals("GET /sport/galleries/categories/1?offset=0",
+                server.requests().stream().filter(r -> !r.startsWith("GET /img/")).findFirst().orElse(null));
     }
 
     @Test
