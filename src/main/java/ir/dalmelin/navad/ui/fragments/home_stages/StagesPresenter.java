@@ -1,6 +1,7 @@
 package ir.dalmelin.navad.ui.fragments.home_stages;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import ir.dalmelin.navad.HattrickApplication;
 import ir.dalmelin.navad.data.api.WorldCupService;
@@ -198,10 +199,18 @@ public class StagesPresenter extends BasePresenter<StagesFragment> {
         if (stageDB != null && stageDB.getValue() != null &&
                 (stageDB.getTime() + 60000L > Calendar.getInstance().getTimeInMillis() ||
                         !NetworkUtil.checkNetConnection(HattrickApplication.getAppContext()))) {
-            List<Stage> stages = parseStagesTitleJson(stageDB.getValue());
-            if (getMvpView() != null) {
-                // An empty list is passed on, and initSpinner reports it as nullResponse.
-                getMvpView().initSpinner(stages);
+            try {
+                List<Stage> stages = parseStagesTitleJson(stageDB.getValue());
+                if (getMvpView() != null) {
+                    // An empty list is passed on, and initSpinner reports it as nullResponse.
+                    getMvpView().initSpinner(stages);
+                }
+            } catch (JsonParseException e) {
+                // A cached body that Gson cannot map is an error, as on the network path.
+                e.printStackTrace();
+                if (getMvpView() != null) {
+                    getMvpView().errorResponse();
+                }
             }
         } else if (NetworkUtil.checkNetConnection(HattrickApplication.getAppContext())) {
             worldCupService.getAllStageTitles().enqueue(new Callback<ResponseBody>() {

@@ -199,4 +199,13 @@ public class HomeActivityTest extends AppTestCase {
         assertEquals(home.getString(R.string.errorResponseText), texts(schedule.findViewById(R.id.alarmText)).get(0));
         assertTrue(server.requests().contains("GET /live/tournaments/9731/stages/999/matches"));
     }
+
+    @Test
+    public void cachedTitlesThatDoNotMapAreAnError() {
+        cache("stagesTitle", "{\"data\":[{\"id\":\"x\"}]}", System.currentTimeMillis());
+        start();
+        View schedule = page(0);
+        waitFor(() -> schedule.findViewById(R.id.tryAgain).getVisibility() == View.VISIBLE);
+        assertEquals(home.getString(R.string.errorResponseText), texts(schedule.findViewById(R.id.alarmText)).get(0));
+    }
 }
