@@ -119,6 +119,8 @@ public class ListNewsFragment extends BaseTabFragment implements SwipeRefreshLay
                 presenter.getListNews(NewsMode.LAST);
             else if (newsMode.equals(NewsMode.SPECIAL.name()))
                 presenter.getListNews(NewsMode.SPECIAL);
+            else if (newsMode.equals(NewsMode.IMPORTANT.name()))
+                presenter.getListNews(NewsMode.IMPORTANT);
         } else
             noNetwork();
     }
@@ -153,6 +155,8 @@ public class ListNewsFragment extends BaseTabFragment implements SwipeRefreshLay
             presenter.getListNews(NewsMode.LAST);
         else if (newsMode.equals(NewsMode.SPECIAL.name()))
             presenter.getListNews(NewsMode.SPECIAL);
+        else if (newsMode.equals(NewsMode.IMPORTANT.name()))
+            presenter.getListNews(NewsMode.IMPORTANT);
     }
 
     @Override

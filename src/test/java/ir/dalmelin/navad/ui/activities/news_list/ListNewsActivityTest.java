@@ -184,4 +184,17 @@ public class ListNewsActivityTest extends AppTestCase {
             assertTrue(search.isShown());
         }
     }
+
+    @Test
+    public void importantTabLoadsTheLastNews() {
+        ListNewsActivity news = start(Robolectric.buildActivity(ListNewsActivity.class));
+        ListNewsFragment important = new ListNewsFragment();
+        important.setArguments(new android.os.Bundle());
+        important.getArguments().putString(AppConstants.MODE, ListNewsFragment.NewsMode.IMPORTANT.name());
+        news.getSupportFragmentManager().beginTransaction().add(android.R.id.content, important).commitNow();
+        important.onShowFragment();
+        RecyclerView list = important.getView().findViewById(R.id.newsListView);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
 }
