@@ -185,9 +185,9 @@ public class ListNewsFragment extends BaseTabFragment implements SwipeRefreshLay
                     // from the latest page.
                     if (ListNewsFragment.this.nextLink != null) {
                         updateProgressBar.setVisibility(View.VISIBLE);
-                        presenter.updateNewsList(ListNewsFragment.this.nextLink);
                         // Refresh is turned off while a page loads; updateList turns it back on.
                         refreshLayout.setEnabled(false);
+                        presenter.updateNewsList(ListNewsFragment.this.nextLink);
                     }
                 }
             });

@@ -171,7 +171,8 @@ public class ListNewsPresenter extends BasePresenter<ListNewsFragment> {
                 }
             });
 
-        }
+        } else if (getMvpView() != null)
+            ((ListNewsFragment) getMvpView()).updateList(null, null);
     }
 
     /**

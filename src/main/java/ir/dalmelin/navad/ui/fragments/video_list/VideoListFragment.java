@@ -155,9 +155,9 @@ public class VideoListFragment extends BaseTabFragment implements SwipeRefreshLa
                     // A null nextLink means the server gave no further page.
                     if (nextLink != null) {
                         updateProgressBar.setVisibility(View.VISIBLE);
-                        presenter.updateVideoList(nextLink);
-
                         refreshLayout.setEnabled(false);
+
+                        presenter.updateVideoList(nextLink);
                     }
                 }
             });

@@ -158,7 +158,7 @@ public class VideoListPresenter extends BasePresenter<VideoListFragment> {
 
     /**
      * Loads the page at an absolute URL taken from a previous "next" link. Without a connection,
-     * no request is made and the view is not called.
+     * no request is made and the view gets updateList(null, null), as on a transport failure.
      */
     public void updateVideoList(String url) {
         if (NetworkUtil.checkNetConnection(applicationComponent.context())) {
@@ -203,6 +203,8 @@ public class VideoListPresenter extends BasePresenter<VideoListFragment> {
                         getMvpView().updateList(null, null);
                 }
             });
+        } else if (getMvpView() != null) {
+            getMvpView().updateList(null, null);
         }
     }
 }

@@ -197,4 +197,15 @@ public class ListNewsActivityTest extends AppTestCase {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(10, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void offlineScrollToTheEndEndsTheNextPageLoad() {
+        ListNewsActivity news = start(Robolectric.buildActivity(ListNewsActivity.class));
+        waitFor(() -> rows(news, 1) == 10);
+        shadowOf((ConnectivityManager) news.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        list(news, 1).scrollBy(0, 10000);
+        View tab = news.fragments[1].getView();
+        assertEquals(View.GONE, tab.findViewById(R.id.updateProgressBar).getVisibility());
+        assertTrue(tab.findViewById(R.id.swipeRefreshLayout).isEnabled());
+    }
 }

@@ -151,4 +151,16 @@ public class VideoActivityTest extends AppTestCase {
             server.setVideosPublished(true);
         }
     }
+
+    @Test
+    public void offlineScrollToTheEndEndsTheNextPageLoad() {
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        RecyclerView list = list(activity, "LAST");
+        waitFor(() -> list.getAdapter() != null);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        list.scrollToPosition(9);
+        waitFor(() -> true);
+        assertEquals(View.GONE, page(activity, "LAST").findViewById(R.id.updateProgressBar).getVisibility());
+        assertTrue(page(activity, "LAST").findViewById(R.id.swipeRefreshLayout).isEnabled());
+    }
 }
