@@ -93,7 +93,7 @@ public class MatchDetailActivityTest extends AppTestCase {
         tabs.getTabAt(2).select();
         View lineup = tab(d, MatchLineupFragment.class);
         waitFor(() -> texts(lineup).contains("دانیل هورواتوف"));
-        assertEquals("[نیجریه, کرواسی, Coach, Base Team, Goalkeeper, دانیل هورواتوف, 23]", texts(lineup).subList(0, 7).toString());
+        assertEquals("[نیجریه, کرواسی, Coach, زوران پاویچ, Base Team, Goalkeeper, دانیل هورواتوف]", texts(lineup).subList(0, 7).toString());
         lineup.findViewById(R.id.filter_awayTeam).performClick();
         waitFor(() -> texts(lineup).contains("فرانسیس ادو"));
         tabs.getTabAt(3).select();
@@ -190,5 +190,18 @@ public class MatchDetailActivityTest extends AppTestCase {
                 && HattrickApplication.get(d).getApplicationComponent().socket().connected());
         feed("incident", incident(1004, 672303, "جان اکپه"));
         waitFor(() -> texts(tab(d, MatchEventFragment.class)).contains("جان اکپه"));
+    }
+
+    @Test
+    public void lineupListsEachPlayerOnceWhenBoundAgain() {
+        Intent intent = new Intent(HattrickApplication.getAppContext(), MatchDetailActivity.class).putExtra(AppConstants.INTEGER_KEY, 1004);
+        MatchDetailActivity d = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
+        ((TabLayout) d.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        android.support.v7.widget.RecyclerView list = tab(d, MatchLineupFragment.class).findViewById(R.id.lineupListView);
+        waitFor(() -> list.getChildCount() > 1);
+        List<String> shown = texts(list);
+        list.getAdapter().notifyDataSetChanged();
+        waitFor(() -> !list.isLayoutRequested());
+        assertEquals(shown, texts(list));
     }
 }

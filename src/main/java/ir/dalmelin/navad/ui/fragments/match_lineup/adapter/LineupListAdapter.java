@@ -103,14 +103,10 @@ public class LineupListAdapter extends RecyclerView.Adapter<LineupListAdapter.Vi
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         SeparationPlayer item = mlineupList.get(position);
 
-        // The coach row shows only its title and gets no child rows.
-        if (item.getPost().equals("Coach")) {
-            holder.title.setText(item.getPost());
-            return;
-        }
-
         holder.title.setText(item.getPost());
 
+        // Clears the rows of an earlier bind, so a holder bound again lists its players once.
+        holder.childParent.removeAllViews();
         for (int i = 0; i < item.getPlayerList().size(); i++) {
 
             // Adds one child row per player to childParent, in list order.
