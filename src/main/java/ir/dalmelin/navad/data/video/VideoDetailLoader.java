@@ -90,7 +90,7 @@ public class VideoDetailLoader {
                     item.getString("publishedAt"), item.getString("timeAgo"), item.getString("image"),
                     item.getString("url")));
         }
-        boolean more = json.getJSONObject("meta").getJSONObject("pagination").getJSONObject("links").has("next");
+        boolean more = !json.getJSONObject("meta").getJSONObject("pagination").getJSONObject("links").isNull("next");
         if (page > 0) {
             ((VideoListAdapter) list.getAdapter()).updateList(videos);
             if (!more) list.clearOnScrollListeners();

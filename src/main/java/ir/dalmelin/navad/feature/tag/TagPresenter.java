@@ -168,7 +168,7 @@ public class TagPresenter {
      */
     private static String nextLink(JSONObject json) throws JSONException {
         JSONObject links = json.getJSONObject("meta").getJSONObject("pagination").getJSONObject("links");
-        return links.has("next") ? links.getString("next") : null;
+        return links.isNull("next") ? null : links.getString("next");
     }
 
     /**

@@ -59,7 +59,7 @@ public class SearchResultsLoader {
             @Override
             public void onResponse(JSONObject json) {
                 try {
-                    boolean more = json.getJSONObject("meta").getJSONObject("pagination").getJSONObject("links").has("next");
+                    boolean more = !json.getJSONObject("meta").getJSONObject("pagination").getJSONObject("links").isNull("next");
                     pages.showResults(position, page, parse(json.getJSONArray("data")), more);
                 } catch (JSONException e) {
                     onFailure();

@@ -203,8 +203,8 @@ public class ListNewsPresenter extends BasePresenter<ListNewsFragment> {
     }
 
     /**
-     * Reads meta.pagination.links.next. If any level is missing the result is null, which is read
-     * as no further page.
+     * Reads meta.pagination.links.next. If any level is missing, or next is a JSON null, the result
+     * is null, which is read as no further page.
      */
     private String parseNextLink(String resultJsonString) {
         try {
@@ -212,7 +212,7 @@ public class ListNewsPresenter extends BasePresenter<ListNewsFragment> {
             JSONObject metaJsonObject = rootJsonObject.getJSONObject("meta");
             JSONObject paginationJsonObject = metaJsonObject.getJSONObject("pagination");
             JSONObject linksJsonObject = paginationJsonObject.getJSONObject("links");
-            return linksJsonObject.getString("next");
+            return linksJsonObject.isNull("next") ? null : linksJsonObject.getString("next");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -72,7 +72,8 @@ public class VideoListPresenter extends BasePresenter<VideoListFragment> {
     }
 
     /**
-     * Reads meta.pagination.links.next. If any level is missing, the result is null.
+     * Reads meta.pagination.links.next. If any level is missing, or next is a JSON null, the
+     * result is null.
      */
     private String parseNextLink(String response) {
         String nextLink;
@@ -81,7 +82,7 @@ public class VideoListPresenter extends BasePresenter<VideoListFragment> {
             JSONObject metaObj = jsonObject.getJSONObject("meta");
             JSONObject paginationObj = metaObj.getJSONObject("pagination");
             JSONObject linksObj = paginationObj.getJSONObject("links");
-            nextLink = linksObj.getString("next");
+            nextLink = linksObj.isNull("next") ? null : linksObj.getString("next");
         } catch (JSONException e) {
             e.printStackTrace();
             nextLink = null;
