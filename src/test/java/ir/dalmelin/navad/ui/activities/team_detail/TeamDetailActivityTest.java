@@ -254,4 +254,15 @@ public class TeamDetailActivityTest extends AppTestCase {
         assertEquals("x", text(team.getWindow().getDecorView(), R.id.title));
         assertEquals("", text(team.getWindow().getDecorView(), R.id.slogan));
     }
+
+    @Test
+    public void goalkeeperRowShowsCleanSheetsAndConcededUnderTheirTitles() {
+        open(6711, "ایران");
+        RecyclerView list = tab(1).findViewById(R.id.playerListView);
+        waitFor(() -> list.getAdapter() != null);
+        // One clean sheet (the 1-0 win) and one goal conceded (the 0-1 defeat).
+        View keeper = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("۱", text(keeper, R.id.goal));
+        assertEquals("۱", text(keeper, R.id.assist));
+    }
 }

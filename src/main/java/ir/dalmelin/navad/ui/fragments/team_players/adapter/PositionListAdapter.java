@@ -70,9 +70,12 @@ public class PositionListAdapter extends RecyclerView.Adapter<PositionListAdapte
                 holder.rowTextViews[5].setText(PersianUtil.changeNumberToPersian("-"));
                 holder.rowTextViews[6].setText(PersianUtil.changeNumberToPersian("-"));
             } else {
+                // Rows of the first group stand under the clean-sheet and conceded titles.
+                boolean firstGroup = true;
+                for (int i = 1; i < position; i++) if (positionList.get(i).isHeader()) firstGroup = false;
                 holder.rowTextViews[2].setText(PersianUtil.changeNumberToPersian(obj.getPlayer().getStatistics().getPlayed()+""));
-                holder.rowTextViews[3].setText(PersianUtil.changeNumberToPersian(obj.getPlayer().getStatistics().getGoals()+""));
-                holder.rowTextViews[4].setText(PersianUtil.changeNumberToPersian(obj.getPlayer().getStatistics().getAssists()+""));
+                holder.rowTextViews[3].setText(PersianUtil.changeNumberToPersian((firstGroup ? obj.getPlayer().getStatistics().getCleansheets() : obj.getPlayer().getStatistics().getGoals())+""));
+                holder.rowTextViews[4].setText(PersianUtil.changeNumberToPersian((firstGroup ? obj.getPlayer().getStatistics().getConceded() : obj.getPlayer().getStatistics().getAssists())+""));
                 holder.rowTextViews[5].setText(PersianUtil.changeNumberToPersian(obj.getPlayer().getStatistics().getYellow_cards()+""));
                 holder.rowTextViews[6].setText(PersianUtil.changeNumberToPersian(obj.getPlayer().getStatistics().getRed_cards()+""));
             }
@@ -105,8 +108,8 @@ public class PositionListAdapter extends RecyclerView.Adapter<PositionListAdapte
         }
 
         private void initView() {
-            // The index order matches onBindViewHolder: number, name, played, goals, assists,
-            // yellow cards, red cards.
+            // The index order matches onBindViewHolder: number, name, played, goals (clean sheets
+            // in the first group), assists (goals conceded there), yellow cards, red cards.
             rowTextViews = new PersianTextView[7];
             rowTextViews[0] = (PersianTextView) itemView.findViewById(R.id.number);
             rowTextViews[1] = (PersianTextView) itemView.findViewById(R.id.name);
