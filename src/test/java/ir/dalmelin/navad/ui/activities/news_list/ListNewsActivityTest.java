@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
@@ -21,7 +24,9 @@ import com.daimajia.slider.library.SliderLayout;
 
 import ir.dalmelin.navad.AppTestCase;
 import ir.dalmelin.navad.R;
+import ir.dalmelin.navad.data.model.News;
 import ir.dalmelin.navad.ui.fragments.news_list.ListNewsFragment;
+import ir.dalmelin.navad.ui.fragments.news_list.adapter.NewsListAdapter;
 import ir.dalmelin.navad.constants.AppConstants;
 import ir.dalmelin.navad.ui.activities.home.HomeActivity;
 import ir.dalmelin.navad.ui.activities.news_detail.DetailNewsActivity;
@@ -207,5 +212,16 @@ public class ListNewsActivityTest extends AppTestCase {
         View tab = news.fragments[1].getView();
         assertEquals(View.GONE, tab.findViewById(R.id.updateProgressBar).getVisibility());
         assertTrue(tab.findViewById(R.id.swipeRefreshLayout).isEnabled());
+    }
+
+    @Test
+    public void rowBoundToANewsWithoutImageDropsTheEarlierPicture() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsListAdapter adapter = new NewsListAdapter(activity, List.of(new News(1, "t", 1, "p", "t", "")));
+        NewsListAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        ImageView image = row.itemView.findViewById(R.id.news_image);
+        image.setImageDrawable(new ColorDrawable());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(R.drawable.null_img, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

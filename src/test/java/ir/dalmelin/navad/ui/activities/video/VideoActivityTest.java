@@ -4,21 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import ir.dalmelin.navad.AppTestCase;
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.constants.AppConstants;
+import ir.dalmelin.navad.data.model.Video;
 import ir.dalmelin.navad.ui.activities.home.HomeActivity;
 import ir.dalmelin.navad.ui.activities.video_detail.DetailVideoActivity;
 import ir.dalmelin.navad.ui.fragments.video_list.VideoListFragment;
+import ir.dalmelin.navad.ui.fragments.video_list.adapter.VideoListAdapter;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -162,5 +168,16 @@ public class VideoActivityTest extends AppTestCase {
         waitFor(() -> true);
         assertEquals(View.GONE, page(activity, "LAST").findViewById(R.id.updateProgressBar).getVisibility());
         assertTrue(page(activity, "LAST").findViewById(R.id.swipeRefreshLayout).isEnabled());
+    }
+
+    @Test
+    public void rowBoundToAVideoWithoutImageDropsTheEarlierPicture() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoListAdapter adapter = new VideoListAdapter(activity, List.of(new Video(1, "t", 1, "p", "t", "", "u")));
+        VideoListAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        ImageView image = row.itemView.findViewById(R.id.image);
+        image.setImageDrawable(new ColorDrawable());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(R.drawable.null_img, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

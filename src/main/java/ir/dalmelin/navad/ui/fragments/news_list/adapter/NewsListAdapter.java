@@ -75,10 +75,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.ViewHo
         // The count is turned into text before its digits are converted.
         holder.texts[2].setText(PersianUtil.changeNumberToPersian(String.valueOf(newsList.get(position).getViewCount())));
             // Only a non-empty image string starts a Picasso load. The same drawable covers both
-            // loading and failure.
+            // loading and failure, and an empty string.
             if (!newsList.get(position).getImage().equals("")) {
             Picasso.with(activity).load(newsList.get(position).getImage()).fit().placeholder(R.drawable.null_img).
                     error(R.drawable.null_img).centerInside().into(holder.image);
+        } else {
+            // A recycled holder drops the load and picture of its earlier item.
+            Picasso.with(activity).cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.null_img);
         }
         animate(holder);
     }

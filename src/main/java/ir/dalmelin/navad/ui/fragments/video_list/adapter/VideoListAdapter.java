@@ -110,13 +110,18 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         holder.videoDetail[1].setText(PersianUtil.changeNumberToPersian(video.getTimeAgo()));
         holder.title.setText(video.getTitle());
 
-        // An empty image string skips loading. Otherwise null_img shows both while loading and on
-        // failure.
+        // An empty image string skips loading and shows null_img, which also shows while loading
+        // and on failure.
         if (!video.getImage().equals(""))
             Picasso.with(activity).load(video.getImage()).
                     fit().transform(transformation).
                     placeholder(R.drawable.null_img).
                     error(R.drawable.null_img).into(holder.image);
+        else {
+            // A recycled holder drops the load and picture of its earlier video.
+            Picasso.with(activity).cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.null_img);
+        }
         animate(holder);
     }
 
