@@ -98,7 +98,8 @@ public class MatchLineupFragment extends BaseTabFragment implements MatchLineupM
         filters[1].setText(matchLineup.get(1).getName());
         baseInit();
         lineupListView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        adapter = new LineupListAdapter(getActivity(), matchLineup.get(0).getLineup());
+        // The team whose filter is checked, which may have changed while the lineup loaded.
+        adapter = new LineupListAdapter(getActivity(), matchLineup.get(filterGroup.getCheckedRadioButtonId() == R.id.filter_awayTeam ? 1 : 0).getLineup());
         lineupListView.setAdapter(adapter);
     }
 

@@ -158,7 +158,7 @@ public class ListNewsPresenter extends BasePresenter<ListNewsFragment> {
                                 ((ListNewsFragment) getMvpView()).updateList(null, null);
                         }
                     } else if (getMvpView() != null) {
-                        ListNewsPresenter.this.getMvpView().errorResponse();
+                        ((ListNewsFragment) getMvpView()).updateList(null, null);
                     }
                 }
 

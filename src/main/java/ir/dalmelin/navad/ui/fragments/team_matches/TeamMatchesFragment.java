@@ -173,7 +173,7 @@ public class TeamMatchesFragment extends BaseTabFragment implements TeamMatchesM
                 // A played match shows its score on a colored pill. Otherwise the start time is
                 // shown in gray with no background. The parser reads scores with getString, which
                 // yields the text "null" for a JSON null, so the check compares against that text.
-                if (!matches.get(j).getHome_score().equals("null") && !matches.get(j).getAway_score().equals(null)) {
+                if (!matches.get(j).getHome_score().equals("null") && !matches.get(j).getAway_score().equals("null")) {
                     String home_score = matches.get(j).getHome_score();
                     String away_score = matches.get(j).getAway_score();
                     // The away score is written first, e.g. home 2 and away 1 gives "1 - 2".

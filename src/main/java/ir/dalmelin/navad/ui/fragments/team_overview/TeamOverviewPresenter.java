@@ -123,6 +123,9 @@ public class TeamOverviewPresenter extends BasePresenter<TeamOverviewFragment> {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (getMvpView() != null) {
+                            getMvpView().errorResponse();
+                        }
                     }
                 }else if (getMvpView() != null) {
                     getMvpView().errorResponse();

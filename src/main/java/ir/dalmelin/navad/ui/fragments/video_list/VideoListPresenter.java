@@ -189,10 +189,9 @@ public class VideoListPresenter extends BasePresenter<VideoListFragment> {
                                 getMvpView().updateList(null, null);
                         }
                     } else {
-                        // A non-200 status goes to errorResponse. A transport failure goes to
-                        // updateList(null, null) instead.
+                        // A non-200 status, like a transport failure, goes to updateList(null, null).
                         if (getMvpView() != null)
-                            getMvpView().errorResponse();
+                            getMvpView().updateList(null, null);
                     }
                 }
 

@@ -158,7 +158,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
             // texts[0] is the home name, texts[1] the away name, texts[2] the score slot.
             texts[0].setText(match.getHome_team().getName());
             texts[1].setText(match.getAway_team().getName());
-            if (!match.getHome_score().equals("null") && !match.getAway_score().equals(null)) {
+            if (!match.getHome_score().equals("null") && !match.getAway_score().equals("null")) {
 
                 String homeScore = match.getHome_score();
                 String awayScore = match.getAway_score();

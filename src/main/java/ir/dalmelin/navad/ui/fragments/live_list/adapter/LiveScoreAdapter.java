@@ -186,7 +186,7 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.View
                 // is no score, otherwise the score. Digits are shown in Persian form.
                 if (match.getStatus().equals("canceled"))
                     texts[2].setText(activity.getResources().getString(R.string.matchStatus_canceledTitle));
-                else if ((match.getHome_score().equals("null") || match.getAway_score().equals(null)) ||
+                else if ((match.getHome_score().equals("null") || match.getAway_score().equals("null")) ||
                         match.getHome_score().equals("-"))
                     texts[2].setText(PersianUtil.changeNumberToPersian(match.getStart_time()));
                 else {
