@@ -68,6 +68,14 @@ public class IndexTest extends AppTestCase {
     }
 
     @Test
+    public void recreatedHomeLoadsItsRestoredNewsPages() {
+        ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().recreate().get();
+        TabPagerAdapter news = (TabPagerAdapter) ((ViewPager) home.findViewById(R.id.viewpager)).getAdapter();
+        ((TabLayout) home.findViewById(R.id.activityLiveScoreMatchDetailTabs)).getTabAt(1).select();
+        waitFor(() -> news.getFragment(1) != null && texts(news.getFragment(1).getView()).size() > 2);
+    }
+
+    @Test
     public void homeShowsTheNewsPagerDrawerAndBottomBar() {
         ActivityIndex home = Robolectric.buildActivity(ActivityIndex.class).setup().get();
         assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.ui.base.BaseTabFragment;
@@ -29,6 +30,16 @@ public class DetailPagerAdapter extends FragmentPagerAdapter {
         return fragments[position];
     }
 
+    /**
+     * Pages that the FragmentManager restores skip getItem, so the slot is filled here from
+     * whichever page the pager hands back.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        fragments[position] = (BaseTabFragment) super.instantiateItem(container, position);
+        return fragments[position];
+    }
+
     @Override
     public int getCount() {
         return fragments.length;
@@ -40,7 +51,7 @@ public class DetailPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The page's fragment, or null while the pager has not made it.
+     * The page's fragment, or null while the pager has not made or restored it.
      */
     public BaseTabFragment getFragment(int position) {
         return fragments[position];

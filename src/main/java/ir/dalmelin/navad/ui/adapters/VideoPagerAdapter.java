@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import ir.dalmelin.navad.R;
 import ir.dalmelin.navad.constants.AppConstants;
@@ -39,6 +40,16 @@ public class VideoPagerAdapter extends FragmentPagerAdapter {
         return fragments[position];
     }
 
+    /**
+     * Pages that the FragmentManager restores skip getItem, so the slot is filled here from
+     * whichever page the pager hands back.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        fragments[position] = (BaseTabFragment) super.instantiateItem(container, position);
+        return fragments[position];
+    }
+
     @Override
     public int getCount() {
         return MODES.length;
@@ -50,7 +61,7 @@ public class VideoPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The page's fragment, or null while the pager has not made it.
+     * The page's fragment, or null while the pager has not made or restored it.
      */
     public BaseTabFragment getFragment(int position) {
         return fragments[position];

@@ -84,6 +84,13 @@ public class HomeActivityTest extends AppTestCase {
     }
 
     @Test
+    public void recreatedHomeLoadsItsRestoredPages() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        View schedule = page(0);
+        waitFor(() -> texts(schedule).contains("مراکش"));
+    }
+
+    @Test
     public void scheduleListsTheMatchesOfTheChosenStage() {
         start();
         View schedule = page(0);
