@@ -348,11 +348,11 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
 
     // Shrinks the flags, scales the score and fades names and date as the app bar collapses.
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int maxScroll = appBarLayout.getTotalScrollRange();
         // The offset is 0 when expanded and -maxScroll when collapsed, so percentage runs from 0
         // to 1. With a range of 200 and an offset of -100 it is 0.5.
-        float percentage = (float) Math.abs(i) / (float) maxScroll;
+        float percentage = (float) Math.abs(verticalOffset) / (float) maxScroll;
 
         flags[0].setPivotX(flags[0].getMeasuredWidth() / 2);
         flags[0].setPivotY(flags[0].getMeasuredHeight() / 2);

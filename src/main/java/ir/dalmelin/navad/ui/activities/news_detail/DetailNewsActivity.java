@@ -221,12 +221,12 @@ public class DetailNewsActivity extends BaseActivity implements AppBarLayout.OnO
 
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int mScrollRange = appBarLayout.getTotalScrollRange();
         // Goes from 0 when expanded to 1 when fully collapsed. For example, an offset of -150 with
         // a range of 300 gives 0.5. The default AccelerateInterpolator squares its input, so alpha
         // becomes 0.25.
-        float offsetAlpha = (float) Math.abs(i) / mScrollRange;
+        float offsetAlpha = (float) Math.abs(verticalOffset) / mScrollRange;
 
         // Fade the collapsing image out as the app bar collapses
         imageViewCollapsing.setAlpha(interpolator.getInterpolation(1 - offsetAlpha));
