@@ -20,6 +20,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.picasso.Picasso;
 
 import ir.dalmelin.navad.R;
@@ -108,8 +109,8 @@ public class DetailNewsActivity extends BaseActivity implements AppBarLayout.OnO
         startApi();
 
         Bundle bundle = new Bundle();
-        bundle.putString("item_name", "ACTIVITY_NEWS_DETAIL");
-        getFirebaseAnalytics().logEvent("select_content", bundle);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "ACTIVITY_NEWS_DETAIL");
+        getFirebaseAnalytics().logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
     }
 
     @Override
