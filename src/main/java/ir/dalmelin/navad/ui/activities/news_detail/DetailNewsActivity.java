@@ -147,9 +147,9 @@ public class DetailNewsActivity extends BaseActivity implements AppBarLayout.OnO
         if (news.getPublishedAt() != null) {
             // Splits on spaces. For example, "2017-03-04 10:30" puts "2017-03-04" in the date view
             // and "10:30" in the hour view.
-            String matcher[] = news.getPublishedAt().split(" ");
-            newsDetail[2].setText(PersianUtil.changeNumberToPersian(matcher[0]));
-            newsDetail[1].setText(PersianUtil.changeNumberToPersian(matcher[1]));
+            String dateAndHour[] = news.getPublishedAt().split(" ");
+            newsDetail[2].setText(PersianUtil.changeNumberToPersian(dateAndHour[0]));
+            newsDetail[1].setText(PersianUtil.changeNumberToPersian(dateAndHour[1]));
         }
         // Appending "" turns the int count into a string before its digits are converted.
         newsDetail[0].setText(PersianUtil.changeNumberToPersian(news.getViewCount() + ""));
