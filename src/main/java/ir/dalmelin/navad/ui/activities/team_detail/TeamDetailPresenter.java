@@ -65,13 +65,13 @@ public class TeamDetailPresenter extends BasePresenter<TeamDetailActivity> {
         super.detachView();
     }
 
-    public void getTeam(int i) {
+    public void getTeam(int teamId) {
 
 
         // When offline, no request is made and the view gets no callback.
         if (NetworkUtil.checkNetConnection(applicationComponent.context())) {
 
-            Call<ResponseBody> call = teamDetailService.getTeam(i);
+            Call<ResponseBody> call = teamDetailService.getTeam(teamId);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -79,13 +79,13 @@ public class TeamDetailPresenter extends BasePresenter<TeamDetailActivity> {
                     if (response.code() == 200) {
 
                         try {
-                            String list = response.body().string();
-                            Team model = parseTeam(list);
+                            String json = response.body().string();
+                            Team team = parseTeam(json);
 
 
                             // The view may have been detached while the request was in flight.
-                            if (getMvpView() != null && model != null) {
-                                getMvpView().initTeam(model);
+                            if (getMvpView() != null && team != null) {
+                                getMvpView().initTeam(team);
 
                             }
 
