@@ -169,8 +169,8 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
         names[1].setText(match.getAway_team().getName());
         // Treats start_date as epoch seconds; 1000L keeps the product in long, so 1,700,000,000 s
         // becomes 1,700,000,000,000 ms without int overflow.
-        PersianCalendar p = new PersianCalendar(match.getStart_date() * 1000L);
-        String date = p.getPersianDay() + " " + p.getPersianMonthName() + " " + p.getPersianYear() + "\n" + match.getStart_time();
+        PersianCalendar persianCalendar = new PersianCalendar(match.getStart_date() * 1000L);
+        String date = persianCalendar.getPersianDay() + " " + persianCalendar.getPersianMonthName() + " " + persianCalendar.getPersianYear() + "\n" + match.getStart_time();
         matchDate.setText(PersianUtil.changeNumberToPersian(date));
         // Reset to the not-live layout first. Only the "inprogress" branch brings back the minute
         // and status and hides the date.
@@ -441,22 +441,22 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
 
         @Override
         public Fragment getItem(int position) {
-            BaseTabFragment f;
+            BaseTabFragment fragment;
             switch (position) {
                 case 0:
-                    f = new MatchResultFragment();
+                    fragment = new MatchResultFragment();
                     break;
                 case 1:
-                    f = new MatchEventFragment();
+                    fragment = new MatchEventFragment();
                     break;
                 case 2:
-                    f = new MatchLineupFragment();
+                    fragment = new MatchLineupFragment();
                     break;
                 default:
-                    f = new MatchPreGameFragment();
+                    fragment = new MatchPreGameFragment();
                     break;
             }
-            fragments[position] = f;
+            fragments[position] = fragment;
             Bundle bundle = new Bundle();
             // Every tab receives the match id under INTEGER_KEY.
             bundle.putInt(AppConstants.INTEGER_KEY, matchID);
