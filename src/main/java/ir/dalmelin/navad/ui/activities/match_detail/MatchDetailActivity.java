@@ -67,7 +67,7 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
      * names.
      */
     @BindViews({R.id.home_layout, R.id.away_layout})
-    LinearLayout[] hwLayout;
+    LinearLayout[] teamLayouts;
     @BindView(R.id.matchScore)
     PersianBoldTextView matchScore;
     @BindView(R.id.viewPager)
@@ -243,8 +243,8 @@ public class MatchDetailActivity extends BaseActivity implements AppBarLayout.On
 
         // Listeners are set on every call, so a repeated initMatch replaces them rather than
         // stacking them.
-        hwLayout[0].setOnClickListener(onTeamDetail(match.getHome_team().getId(), match.getHome_team().getName(), match.getHome_team().getFlag()));
-        hwLayout[1].setOnClickListener(onTeamDetail(match.getAway_team().getId(), match.getAway_team().getName(), match.getAway_team().getFlag()));
+        teamLayouts[0].setOnClickListener(onTeamDetail(match.getHome_team().getId(), match.getHome_team().getName(), match.getHome_team().getFlag()));
+        teamLayouts[1].setOnClickListener(onTeamDetail(match.getAway_team().getId(), match.getAway_team().getName(), match.getAway_team().getFlag()));
     }
 
     @Override

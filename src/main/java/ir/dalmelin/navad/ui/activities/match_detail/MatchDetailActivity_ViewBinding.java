@@ -51,9 +51,9 @@ public class MatchDetailActivity_ViewBinding implements Unbinder {
     target.minuteProgress = Utils.findRequiredViewAsType(source, R.id.minuteProgress, "field 'minuteProgress'", CircleProgressbar.class);
     // Array order follows the ids, home first and away second, matching the index 0 and 1
     // convention used in the activity.
-    target.hwLayout = Utils.arrayOf(
-        Utils.findRequiredViewAsType(source, R.id.home_layout, "field 'hwLayout'", LinearLayout.class),
-        Utils.findRequiredViewAsType(source, R.id.away_layout, "field 'hwLayout'", LinearLayout.class));
+    target.teamLayouts = Utils.arrayOf(
+        Utils.findRequiredViewAsType(source, R.id.home_layout, "field 'teamLayouts'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.away_layout, "field 'teamLayouts'", LinearLayout.class));
     target.flags = Utils.arrayOf(
         Utils.findRequiredViewAsType(source, R.id.home_flag, "field 'flags'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.away_flag, "field 'flags'", ImageView.class));
@@ -82,7 +82,7 @@ public class MatchDetailActivity_ViewBinding implements Unbinder {
     target.minuteLayout = null;
     target.minute = null;
     target.minuteProgress = null;
-    target.hwLayout = null;
+    target.teamLayouts = null;
     target.flags = null;
     target.names = null;
   }
