@@ -73,7 +73,7 @@ public class DetailNewsActivity extends BaseActivity implements AppBarLayout.OnO
     private Unbinder unbinder;
 
     @Inject
-    DetailNewsPresenter detailNewsPresenter;
+    DetailNewsPresenter presenter;
 
     @Inject
     CustomToolbar customToolbar;
@@ -86,11 +86,11 @@ public class DetailNewsActivity extends BaseActivity implements AppBarLayout.OnO
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Must run before attachView, because detailNewsPresenter stays null until injected.
+        // Must run before attachView, because presenter stays null until injected.
         applicationComponent().inject(this);
         addBaseLayout(R.layout.layout_news_detail);
 
-        detailNewsPresenter.attachView(this);
+        presenter.attachView(this);
         // Binding must come before mainAppBar and toolbar are used below. The bound fields are
         // null until then.
         unbinder = ButterKnife.bind(this);
@@ -118,7 +118,7 @@ public class DetailNewsActivity extends BaseActivity implements AppBarLayout.OnO
         super.onDestroy();
         // Clears the bound view fields, then detaches the presenter from this activity.
         unbinder.unbind();
-        detailNewsPresenter.detachView();
+        presenter.detachView();
     }
 
     @Override
@@ -236,6 +236,6 @@ public class DetailNewsActivity extends BaseActivity implements AppBarLayout.OnO
     @Override
     public void startApi() {
         baseStartApi();
-        detailNewsPresenter.getNews(news_id);
+        presenter.getNews(news_id);
     }
 }

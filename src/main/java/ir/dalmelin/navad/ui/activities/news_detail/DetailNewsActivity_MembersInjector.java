@@ -34,12 +34,9 @@ public final class DetailNewsActivity_MembersInjector implements MembersInjector
     return new DetailNewsActivity_MembersInjector(presenterProvider, customToolbarProvider);
   }
 
-  /**
-   * The method is named for the presenter but writes the detailNewsPresenter field.
-   */
   public static void injectPresenter(DetailNewsActivity instance,
       DetailNewsPresenter presenter) {
-    instance.detailNewsPresenter = presenter;
+    instance.presenter = presenter;
   }
 
   public static void injectCustomToolbar(DetailNewsActivity instance,
