@@ -48,16 +48,16 @@ public class LiveScoreListSocketResponse implements Emitter.Listener {
                 case "elapsed":
                     JSONArray jsonArray = response.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        final JSONObject temp = jsonArray.getJSONObject(i);
+                        final JSONObject entry = jsonArray.getJSONObject(i);
                         // Stays -1 when minute is absent or not numeric; matchId and state are
                         // required.
                         int minute = -1;
                         try {
-                            minute = temp.getInt("minute");
+                            minute = entry.getInt("minute");
                         } catch (Exception e) {
                         }
-                        final Match match = new Match(temp.getInt("matchId"),
-                                temp.getString("state"),
+                        final Match match = new Match(entry.getInt("matchId"),
+                                entry.getString("state"),
                                 minute
                         );
                         // The RecyclerView's context must be an Activity; call may run off the

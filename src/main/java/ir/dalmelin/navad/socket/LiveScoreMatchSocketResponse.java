@@ -97,18 +97,18 @@ public class LiveScoreMatchSocketResponse implements Emitter.Listener {
                 case "elapsed":
                     JSONArray jsonArray = response.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        final JSONObject temp = jsonArray.getJSONObject(i);
+                        final JSONObject entry = jsonArray.getJSONObject(i);
                         // Entries of other matches are skipped.
-                        if (temp.getInt("matchId") != activity.getMatchID()) continue;
+                        if (entry.getInt("matchId") != activity.getMatchID()) continue;
                         // Stays -1 when minute is absent or not numeric; state is required.
-                        int minuteTemp = -1;
+                        int elapsedMinute = -1;
                         try {
-                            minuteTemp = temp.getInt("minute");
+                            elapsedMinute = entry.getInt("minute");
                         } catch (Exception e) {
                         }
-                        final Match match = new Match(temp.getInt("matchId"),
-                                temp.getString("state"),
-                                minuteTemp
+                        final Match match = new Match(entry.getInt("matchId"),
+                                entry.getString("state"),
+                                elapsedMinute
                         );
 
                         // View changes are posted to the UI thread; exceptions thrown there escape
