@@ -529,7 +529,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         instance,
         RepositoryModule_ProvideLocalDBRepositoryFactory.proxyProvideLocalDBRepository(
             repositoryModule));
-    StagesPresenter_MembersInjector.injectScoreService(
+    StagesPresenter_MembersInjector.injectWorldCupService(
         instance, provideWorldCupLiveScoreServiceProvider.get());
     return instance;
   }
@@ -539,7 +539,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         instance,
         RepositoryModule_ProvideLocalDBRepositoryFactory.proxyProvideLocalDBRepository(
             repositoryModule));
-    StandingPresenter_MembersInjector.injectLiveScoreService(
+    StandingPresenter_MembersInjector.injectWorldCupService(
         instance, provideWorldCupLiveScoreServiceProvider.get());
     return instance;
   }

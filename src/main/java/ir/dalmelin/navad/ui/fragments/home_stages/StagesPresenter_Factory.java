@@ -14,25 +14,25 @@ import javax.inject.Provider;
 public final class StagesPresenter_Factory implements Factory<StagesPresenter> {
   private final Provider<LocalDBRepository> dbRepositoryProvider;
 
-  private final Provider<WorldCupService> scoreServiceProvider;
+  private final Provider<WorldCupService> worldCupServiceProvider;
 
   public StagesPresenter_Factory(Provider<LocalDBRepository> dbRepositoryProvider,
-      Provider<WorldCupService> scoreServiceProvider) {
+      Provider<WorldCupService> worldCupServiceProvider) {
     this.dbRepositoryProvider = dbRepositoryProvider;
-    this.scoreServiceProvider = scoreServiceProvider;
+    this.worldCupServiceProvider = worldCupServiceProvider;
   }
 
   @Override
   public StagesPresenter get() {
     StagesPresenter instance = new StagesPresenter();
     StagesPresenter_MembersInjector.injectDbRepository(instance, dbRepositoryProvider.get());
-    StagesPresenter_MembersInjector.injectScoreService(instance, scoreServiceProvider.get());
+    StagesPresenter_MembersInjector.injectWorldCupService(instance, worldCupServiceProvider.get());
     return instance;
   }
 
   public static StagesPresenter_Factory create(Provider<LocalDBRepository> dbRepositoryProvider,
-      Provider<WorldCupService> scoreServiceProvider) {
-    return new StagesPresenter_Factory(dbRepositoryProvider, scoreServiceProvider);
+      Provider<WorldCupService> worldCupServiceProvider) {
+    return new StagesPresenter_Factory(dbRepositoryProvider, worldCupServiceProvider);
   }
 
   /**

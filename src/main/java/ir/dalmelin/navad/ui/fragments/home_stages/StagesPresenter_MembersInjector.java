@@ -14,36 +14,33 @@ import javax.inject.Provider;
 public final class StagesPresenter_MembersInjector implements MembersInjector<StagesPresenter> {
   private final Provider<LocalDBRepository> dbRepositoryProvider;
 
-  private final Provider<WorldCupService> scoreServiceProvider;
+  private final Provider<WorldCupService> worldCupServiceProvider;
 
   public StagesPresenter_MembersInjector(Provider<LocalDBRepository> dbRepositoryProvider,
-      Provider<WorldCupService> scoreServiceProvider) {
+      Provider<WorldCupService> worldCupServiceProvider) {
     this.dbRepositoryProvider = dbRepositoryProvider;
-    this.scoreServiceProvider = scoreServiceProvider;
+    this.worldCupServiceProvider = worldCupServiceProvider;
   }
 
   public static MembersInjector<StagesPresenter> create(
       Provider<LocalDBRepository> dbRepositoryProvider,
-      Provider<WorldCupService> scoreServiceProvider) {
-    return new StagesPresenter_MembersInjector(dbRepositoryProvider, scoreServiceProvider);
+      Provider<WorldCupService> worldCupServiceProvider) {
+    return new StagesPresenter_MembersInjector(dbRepositoryProvider, worldCupServiceProvider);
   }
 
   @Override
   public void injectMembers(StagesPresenter instance) {
     // The repository is set before the service, and each provider is asked once per call.
     injectDbRepository(instance, dbRepositoryProvider.get());
-    injectScoreService(instance, scoreServiceProvider.get());
+    injectWorldCupService(instance, worldCupServiceProvider.get());
   }
 
   public static void injectDbRepository(StagesPresenter instance, LocalDBRepository dbRepository) {
     instance.dbRepository = dbRepository;
   }
 
-  /**
-   * The scoreService parameter is stored in the worldCupService field.
-   */
-  public static void injectScoreService(StagesPresenter instance,
-      WorldCupService scoreService) {
-    instance.worldCupService = scoreService;
+  public static void injectWorldCupService(StagesPresenter instance,
+      WorldCupService worldCupService) {
+    instance.worldCupService = worldCupService;
   }
 }

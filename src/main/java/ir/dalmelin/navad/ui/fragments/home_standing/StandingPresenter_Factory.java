@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class StandingPresenter_Factory implements Factory<StandingPresenter> {
   private final Provider<LocalDBRepository> dbRepositoryProvider;
 
-  private final Provider<WorldCupService> liveScoreServiceProvider;
+  private final Provider<WorldCupService> worldCupServiceProvider;
 
   public StandingPresenter_Factory(Provider<LocalDBRepository> dbRepositoryProvider,
-      Provider<WorldCupService> liveScoreServiceProvider) {
+      Provider<WorldCupService> worldCupServiceProvider) {
     this.dbRepositoryProvider = dbRepositoryProvider;
-    this.liveScoreServiceProvider = liveScoreServiceProvider;
+    this.worldCupServiceProvider = worldCupServiceProvider;
   }
 
   @Override
@@ -27,14 +27,14 @@ public final class StandingPresenter_Factory implements Factory<StandingPresente
     // calls below then overwrite them with the providers' values.
     StandingPresenter instance = new StandingPresenter();
     StandingPresenter_MembersInjector.injectDbRepository(instance, dbRepositoryProvider.get());
-    StandingPresenter_MembersInjector.injectLiveScoreService(instance, liveScoreServiceProvider.get());
+    StandingPresenter_MembersInjector.injectWorldCupService(instance, worldCupServiceProvider.get());
     return instance;
   }
 
   public static StandingPresenter_Factory create(
       Provider<LocalDBRepository> dbRepositoryProvider,
-      Provider<WorldCupService> liveScoreServiceProvider) {
-    return new StandingPresenter_Factory(dbRepositoryProvider, liveScoreServiceProvider);
+      Provider<WorldCupService> worldCupServiceProvider) {
+    return new StandingPresenter_Factory(dbRepositoryProvider, worldCupServiceProvider);
   }
 
   /**

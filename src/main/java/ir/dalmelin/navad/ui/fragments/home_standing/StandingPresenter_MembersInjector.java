@@ -14,18 +14,18 @@ import javax.inject.Provider;
 public final class StandingPresenter_MembersInjector implements MembersInjector<StandingPresenter> {
   private final Provider<LocalDBRepository> dbRepositoryProvider;
 
-  private final Provider<WorldCupService> liveScoreServiceProvider;
+  private final Provider<WorldCupService> worldCupServiceProvider;
 
   public StandingPresenter_MembersInjector(Provider<LocalDBRepository> dbRepositoryProvider,
-      Provider<WorldCupService> liveScoreServiceProvider) {
+      Provider<WorldCupService> worldCupServiceProvider) {
     this.dbRepositoryProvider = dbRepositoryProvider;
-    this.liveScoreServiceProvider = liveScoreServiceProvider;
+    this.worldCupServiceProvider = worldCupServiceProvider;
   }
 
   public static MembersInjector<StandingPresenter> create(
       Provider<LocalDBRepository> dbRepositoryProvider,
-      Provider<WorldCupService> liveScoreServiceProvider) {
-    return new StandingPresenter_MembersInjector(dbRepositoryProvider, liveScoreServiceProvider);
+      Provider<WorldCupService> worldCupServiceProvider) {
+    return new StandingPresenter_MembersInjector(dbRepositoryProvider, worldCupServiceProvider);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class StandingPresenter_MembersInjector implements MembersInjector<
     // The repository is set first, then the service, with a fresh get() from each provider on
     // every call.
     injectDbRepository(instance, dbRepositoryProvider.get());
-    injectLiveScoreService(instance, liveScoreServiceProvider.get());
+    injectWorldCupService(instance, worldCupServiceProvider.get());
   }
 
   public static void injectDbRepository(StandingPresenter instance,
@@ -42,9 +42,8 @@ public final class StandingPresenter_MembersInjector implements MembersInjector<
     instance.dbRepository = dbRepository;
   }
 
-  public static void injectLiveScoreService(StandingPresenter instance,
+  public static void injectWorldCupService(StandingPresenter instance,
       WorldCupService worldCupService) {
-    // The parameter name differs from the method name, but it still sets worldCupService.
     instance.worldCupService = worldCupService;
   }
 }
