@@ -30,7 +30,7 @@ class DrawerItemListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((BaseActivity) activity).drawerLayout.closeDrawer(Gravity.START);
+        activity.drawerLayout.closeDrawer(Gravity.START);
 
         // Clicking the current screen's own item only closes the drawer.
         if (position == currentPosition)
