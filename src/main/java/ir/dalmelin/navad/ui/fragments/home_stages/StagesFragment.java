@@ -55,7 +55,7 @@ public class StagesFragment extends BaseTabFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void initList(List<Schedule> matchJSONArray) {
+    public void initList(List<Schedule> schedules) {
         // Pull-to-refresh was turned off when loading started; it comes back only once a list
         // arrives, so no refresh fires mid-load.
         refreshLayout.setEnabled(true);
@@ -63,28 +63,28 @@ public class StagesFragment extends BaseTabFragment implements SwipeRefreshLayou
         refreshLayout.setRefreshing(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         scheduleListView.setLayoutManager(linearLayoutManager);
-        scheduleListView.setAdapter(new ScheduleListAdapter(getActivity(), matchJSONArray));
+        scheduleListView.setAdapter(new ScheduleListAdapter(getActivity(), schedules));
     }
 
     @Override
-    public void initSpinner(final List<Stage> stageJSONArray) {
+    public void initSpinner(final List<Stage> stages) {
         // No stages to select from
-        if (stageJSONArray.isEmpty()) {
+        if (stages.isEmpty()) {
             baseNullResponse();
             return;
         }
         // The first stage is loaded at once and remembered so that a refresh reloads it.
-        selectedTitleID = stageJSONArray.get(0).getId();
-        presenter.getMatches(stageJSONArray.get(0).getId());
-        titlesSpinner.setAdapter(new SpinnerAdapter(getActivity(), stageJSONArray));
+        selectedTitleID = stages.get(0).getId();
+        presenter.getMatches(stages.get(0).getId());
+        titlesSpinner.setAdapter(new SpinnerAdapter(getActivity(), stages));
         titlesSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 baseStartApi();
-                selectedTitleID = stageJSONArray.get(position).getId();
+                selectedTitleID = stages.get(position).getId();
                 // Refresh stays disabled until initList for the new stage turns it back on.
                 refreshLayout.setEnabled(false);
-                presenter.getMatches(stageJSONArray.get(position).getId());
+                presenter.getMatches(stages.get(position).getId());
             }
 
             @Override

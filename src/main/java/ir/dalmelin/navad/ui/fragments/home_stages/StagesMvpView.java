@@ -11,8 +11,8 @@ public interface StagesMvpView extends ApiMvpView {
     /**
      * The presenter calls this only with a non-empty list.
      */
-    void initList(List<Schedule> matchJSONArray);
+    void initList(List<Schedule> schedules);
 
-    void initSpinner(List<Stage> stageJSONArray);
+    void initSpinner(List<Stage> stages);
 
 }
