@@ -51,18 +51,18 @@ public class SpinnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return stageList.get(i);
+    public Object getItem(int position) {
+        return stageList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Returns the stage id, so selection callbacks receive stage ids.
-        return stageList.get(i).getId();
+        return stageList.get(position).getId();
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(activity);
@@ -71,7 +71,7 @@ public class SpinnerAdapter extends BaseAdapter {
         }
 
         PersianTextView textView = convertView.findViewById(R.id.text);
-        textView.setText(PersianUtil.changeNumberToPersian(stageList.get(i).getName()));
+        textView.setText(PersianUtil.changeNumberToPersian(stageList.get(position).getName()));
         return convertView;
     }
 }
