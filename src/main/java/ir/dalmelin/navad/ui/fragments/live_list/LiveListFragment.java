@@ -97,14 +97,12 @@ public class LiveListFragment extends BaseTabFragment implements RadioGroup.OnCh
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        RecyclerView liveListView;
         LiveScoreAdapter liveListViewAdapter;
         switch (checkedId) {
             case R.id.filter_live:
                 filters[0].setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
                 filters[1].setTextColor(getActivity().getResources().getColor(R.color.background_light));
                 if (matchList.size() > 0) {
-                    liveListView = this.liveListView;
                     liveListViewAdapter = new LiveScoreAdapter(getActivity(), matchList, TodayMode.LIVE);
                     break;
                 } else return;
@@ -113,7 +111,6 @@ public class LiveListFragment extends BaseTabFragment implements RadioGroup.OnCh
                 filters[0].setTextColor(getActivity().getResources().getColor(R.color.background_light));
                 filters[1].setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
                 if (matchList.size() > 0) {
-                    liveListView = this.liveListView;
                     liveListViewAdapter = new LiveScoreAdapter(getActivity(), matchList, TodayMode.ALL);
                     break;
                 } else return;
