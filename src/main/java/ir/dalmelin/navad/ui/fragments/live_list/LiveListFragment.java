@@ -34,6 +34,7 @@ import ir.dalmelin.navad.utils.NetworkUtil;
 import ir.dalmelin.navad.utils.PersianUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -153,9 +154,8 @@ public class LiveListFragment extends BaseTabFragment implements RadioGroup.OnCh
     public void onDateSet(DatePickerDialog view, int year, int month, int day) {
         PersianCalendar calendar = new PersianCalendar();
         calendar.setPersianDate(year, month, day);
-        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, hence
-        // +1, with no zero padding: month index 0 gives "-1-".
-        mDate = calendar.get(1) + "-" + (calendar.get(2) + 1) + "-" + calendar.get(5);
+        // MONTH is zero-based, hence +1, with no zero padding: month index 0 gives "-1-".
+        mDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
         pYear = year;
         pMonth = month;
         pMonthName = calendar.getPersianMonthName();
@@ -194,7 +194,7 @@ public class LiveListFragment extends BaseTabFragment implements RadioGroup.OnCh
                     presenter.getMatch(mDate);
                 else {
                     PersianCalendar calendar = new PersianCalendar();
-                    mDate = calendar.get(1) + "-" + (calendar.get(2) + 1) + "-" + calendar.get(5);
+                    mDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
                     pMonthName = calendar.getPersianMonthName();
                     pYear = calendar.getPersianYear();
                     pMonth = calendar.getPersianMonth();
