@@ -237,8 +237,7 @@ public class LiveListFragment extends BaseTabFragment implements RadioGroup.OnCh
 
         liveListView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-        LiveScoreAdapter cAdapter = new LiveScoreAdapter(getActivity(), liveScoreMatches, TodayMode.ALL);
-        liveListView.setAdapter(cAdapter);
+        liveListView.setAdapter(new LiveScoreAdapter(getActivity(), liveScoreMatches, TodayMode.ALL));
 
 
     }
