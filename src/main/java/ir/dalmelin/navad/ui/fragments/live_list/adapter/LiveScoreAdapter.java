@@ -75,10 +75,10 @@ public class LiveScoreAdapter extends RecyclerView.Adapter<LiveScoreAdapter.View
             final List<Match> matchList = stages.get(viewType).getMatchList();
             // Start date is in seconds. The L keeps the product in long range, e.g. 1500000000
             // becomes 1500000000000 ms, which would overflow an int.
-            PersianCalendar Today = new PersianCalendar(matchList.get(j).getStart_date() * 1000L);
+            PersianCalendar startCalendar = new PersianCalendar(matchList.get(j).getStart_date() * 1000L);
             // Built once when the row is created, so the date passed on click is fixed at that
             // point.
-            final String startDate = Today.getPersianDay() + " " + Today.getPersianMonthName() + " " + Today.getPersianYear() + "\n"+matchList.get(j).getStart_time();
+            final String startDate = startCalendar.getPersianDay() + " " + startCalendar.getPersianMonthName() + " " + startCalendar.getPersianYear() + "\n"+matchList.get(j).getStart_time();
             childView.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
