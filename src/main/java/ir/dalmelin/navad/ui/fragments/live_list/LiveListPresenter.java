@@ -55,7 +55,7 @@ public class LiveListPresenter extends BasePresenter<LiveListFragment> {
             for (int i = 0; i < jsonStages.length(); i++) {
                 JSONObject stageObject = jsonStages.getJSONObject(i);
                 JSONArray jsonMatches = stageObject.getJSONArray("matches");
-                List<Match> tempMatches = new ArrayList<>();
+                List<Match> matches = new ArrayList<>();
 
 
                 for (int j = 0; j < jsonMatches.length(); j++) {
@@ -86,10 +86,10 @@ public class LiveListPresenter extends BasePresenter<LiveListFragment> {
                             match.setMinute(-1);
                         }
                     }
-                    tempMatches.add(match);
+                    matches.add(match);
 
                 }
-                stages.add(new LiveScoreMatches(stageObject.getInt("stage_id"), stageObject.getString("stage_name"), tempMatches));
+                stages.add(new LiveScoreMatches(stageObject.getInt("stage_id"), stageObject.getString("stage_name"), matches));
 
             }
 
