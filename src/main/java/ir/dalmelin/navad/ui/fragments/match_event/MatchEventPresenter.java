@@ -63,8 +63,8 @@ public class MatchEventPresenter extends BasePresenter<MatchEventFragment> {
                 if (response.code() == 200) {
                     try {
                         // A null body throws here; the catch below turns that into errorResponse.
-                        String object = response.body().string();
-                        List<Event> eventList = parseMatchEvents(object);
+                        String json = response.body().string();
+                        List<Event> eventList = parseMatchEvents(json);
                         if (getMvpView() != null) {
                             // Zero parsed events, including a reply with no "data" array, is
                             // reported as nullResponse.
