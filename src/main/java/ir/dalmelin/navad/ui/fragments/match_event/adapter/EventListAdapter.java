@@ -134,11 +134,11 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.View
             case 6:
                 // Both substitution icons are resized to the space_12 dimension, not fitted, so in
                 // and out match in size.
-                int s = (int) activity.getResources().getDimension(R.dimen.space_12);
-                picasso = Picasso.with(activity).load(R.mipmap.ic_sub_in).resize(s,s).centerInside();
+                int iconSize = (int) activity.getResources().getDimension(R.dimen.space_12);
+                picasso = Picasso.with(activity).load(R.mipmap.ic_sub_in).resize(iconSize,iconSize).centerInside();
                 picasso.into(holder.icons[0]);
 
-                picasso = Picasso.with(activity).load(R.mipmap.ic_sub_out).resize(s,s).centerInside();
+                picasso = Picasso.with(activity).load(R.mipmap.ic_sub_out).resize(iconSize,iconSize).centerInside();
                 picasso.into(holder.icons[1]);
                 break;
             case 7:
