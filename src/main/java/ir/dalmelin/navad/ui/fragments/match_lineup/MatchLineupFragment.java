@@ -120,8 +120,8 @@ public class MatchLineupFragment extends BaseTabFragment implements MatchLineupM
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.filter_homeTeam:
                 filters[0].setTextColor(getActivity().getResources().getColor(R.color.official_white));
                 filters[1].setTextColor(getActivity().getResources().getColor(R.color.colorAccent));
