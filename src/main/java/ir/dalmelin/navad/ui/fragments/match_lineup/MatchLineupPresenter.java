@@ -60,13 +60,13 @@ public class MatchLineupPresenter extends BasePresenter<MatchLineupFragment> {
         return matchLineUp;
     }
 
-    private List<Player> parsePlayers(JSONObject object) throws JSONException {
+    private List<Player> parsePlayers(JSONObject teamObject) throws JSONException {
         List<Player> players = new ArrayList<>();
-        JSONArray playerArray = object.getJSONArray("lineup");
+        JSONArray playerArray = teamObject.getJSONArray("lineup");
         for (int i = 0; i < playerArray.length(); i++) {
-            JSONObject object1 = playerArray.getJSONObject(i);
+            JSONObject playerObject = playerArray.getJSONObject(i);
             // getString also accepts a numeric shirtNumber and returns its text form.
-            players.add(new Player(object1.getInt("id"), object1.getString("name"), object1.getString("shirtNumber"), object1.getString("post")));
+            players.add(new Player(playerObject.getInt("id"), playerObject.getString("name"), playerObject.getString("shirtNumber"), playerObject.getString("post")));
         }
         return players;
     }
@@ -76,8 +76,8 @@ public class MatchLineupPresenter extends BasePresenter<MatchLineupFragment> {
         super.detachView();
     }
 
-    public void getMatchLineup(int MatchId) {
-        matchDetailService.getMatchLineup(MatchId).enqueue(new Callback<ResponseBody>() {
+    public void getMatchLineup(int matchId) {
+        matchDetailService.getMatchLineup(matchId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Only status 200 counts as success; every other code reports an error.
