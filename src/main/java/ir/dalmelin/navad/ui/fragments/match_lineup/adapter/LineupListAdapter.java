@@ -40,7 +40,7 @@ public class LineupListAdapter extends RecyclerView.Adapter<LineupListAdapter.Vi
         List<Player> goalkeeperList = new ArrayList<>();
         List<Player> defenceList = new ArrayList<>();
         List<Player> midfieldList = new ArrayList<>();
-        List<Player> footwardList = new ArrayList<>();
+        List<Player> forwardList = new ArrayList<>();
         List<Player> spareList = new ArrayList<>();
         List<Player> teamList = new ArrayList<>();
 
@@ -58,7 +58,7 @@ public class LineupListAdapter extends RecyclerView.Adapter<LineupListAdapter.Vi
                 midfieldList.add(playerList.get(i));
             }
             if (playerList.get(i).getPost().equals("Forward")) {
-                footwardList.add(playerList.get(i));
+                forwardList.add(playerList.get(i));
             }
             // Injured players are listed with the substitutes.
             if (playerList.get(i).getPost().equals("Substitute player") || playerList.get(i).getPost().equals("Injured")) {
@@ -72,7 +72,7 @@ public class LineupListAdapter extends RecyclerView.Adapter<LineupListAdapter.Vi
         teamList.addAll(goalkeeperList);
         teamList.addAll(defenceList);
         teamList.addAll(midfieldList);
-        teamList.addAll(footwardList);
+        teamList.addAll(forwardList);
 
 
         // Empty sections are left out, so "Coach" is not always at position 0. For example, with
@@ -168,12 +168,12 @@ public class LineupListAdapter extends RecyclerView.Adapter<LineupListAdapter.Vi
          * Sets the name for every player, but post and shirt number only for non-coaches. Returns
          * this so the caller can take childView at once.
          */
-        public Child initChildView(Player lineup) {
-            texts[0].setText(lineup.getName());
-            if (!lineup.getPost().equals("Coach")) {
+        public Child initChildView(Player player) {
+            texts[0].setText(player.getName());
+            if (!player.getPost().equals("Coach")) {
 
-                texts[1].setText(lineup.getPost());
-                texts[2].setText(lineup.getShirtNumber());
+                texts[1].setText(player.getPost());
+                texts[2].setText(player.getShirtNumber());
             }
 
 
