@@ -101,7 +101,7 @@ public class ListNewsPresenter extends BasePresenter<ListNewsFragment> {
                                 if (newsList.size() == 0)
                                     ListNewsPresenter.this.getMvpView().nullResponse();
                                 else
-                                    ((ListNewsFragment) getMvpView()).initList(newsList, nextLink);
+                                    getMvpView().initList(newsList, nextLink);
                         } catch (Exception e) {
                             // Reached when the body is null or cannot be read, for example; the
                             // error is reported and shown.
@@ -148,17 +148,17 @@ public class ListNewsPresenter extends BasePresenter<ListNewsFragment> {
                             // nextLink is cleared.
                             if (getMvpView() != null)
                                 if (newsList.size() == 0)
-                                    ((ListNewsFragment) getMvpView()).updateList(null, null);
+                                    getMvpView().updateList(null, null);
                                 else
-                                    ((ListNewsFragment) getMvpView()).updateList(newsList, nextLink);
+                                    getMvpView().updateList(newsList, nextLink);
                         } catch (Exception e) {
                             e.printStackTrace();
                             FirebaseCrash.report(e);
                             if (getMvpView() != null)
-                                ((ListNewsFragment) getMvpView()).updateList(null, null);
+                                getMvpView().updateList(null, null);
                         }
                     } else if (getMvpView() != null) {
-                        ((ListNewsFragment) getMvpView()).updateList(null, null);
+                        getMvpView().updateList(null, null);
                     }
                 }
 
@@ -167,12 +167,12 @@ public class ListNewsPresenter extends BasePresenter<ListNewsFragment> {
                     t.printStackTrace();
                     FirebaseCrash.report(t);
                     if (getMvpView() != null)
-                        ((ListNewsFragment) getMvpView()).updateList(null, null);
+                        getMvpView().updateList(null, null);
                 }
             });
 
         } else if (getMvpView() != null)
-            ((ListNewsFragment) getMvpView()).updateList(null, null);
+            getMvpView().updateList(null, null);
     }
 
     /**
