@@ -62,8 +62,8 @@ public class TeamMatchesPresenter extends BasePresenter<TeamMatchesFragment> {
                 // reports an error.
                 if (response.code() == 200) {
                     try {
-                        String string = response.body().string();
-                        List<LiveScoreMatches> liveMatches = parseTeamMatches(string);
+                        String body = response.body().string();
+                        List<LiveScoreMatches> liveMatches = parseTeamMatches(body);
                         // The view may have been detached while the request was in flight, so
                         // every callback checks for it before use.
                         if (getMvpView() != null) {
@@ -97,8 +97,8 @@ public class TeamMatchesPresenter extends BasePresenter<TeamMatchesFragment> {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200) {
                     try {
-                        String string = response.body().string();
-                        List<LiveScoreMatches> liveMatches = parseTeamMatches(string);
+                        String body = response.body().string();
+                        List<LiveScoreMatches> liveMatches = parseTeamMatches(body);
                         if (getMvpView() != null) {
                             if (liveMatches.size() > 0)
                                 getMvpView().initNotStartedMatches(liveMatches);
@@ -128,13 +128,13 @@ public class TeamMatchesPresenter extends BasePresenter<TeamMatchesFragment> {
         List<LiveScoreMatches> liveScoreMatches = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(teamMatches);
-            JSONArray matchArray = jsonObject.getJSONArray("data");
-            for (int i = 0; i < matchArray.length(); i++) {
-                JSONObject object = matchArray.getJSONObject(i);
-                JSONArray array = object.getJSONArray("matches");
+            JSONArray stageArray = jsonObject.getJSONArray("data");
+            for (int i = 0; i < stageArray.length(); i++) {
+                JSONObject stageObject = stageArray.getJSONObject(i);
+                JSONArray matchArray = stageObject.getJSONArray("matches");
                 matches = new ArrayList<>();
-                for (int j = 0; j < array.length(); j++) {
-                    JSONObject match = array.getJSONObject(j);
+                for (int j = 0; j < matchArray.length(); j++) {
+                    JSONObject match = matchArray.getJSONObject(j);
                     JSONObject home = match.getJSONObject("home_team");
                     JSONObject away = match.getJSONObject("away_team");
                     Team homeTeam, awayTeam;
@@ -155,8 +155,8 @@ public class TeamMatchesPresenter extends BasePresenter<TeamMatchesFragment> {
                                 awayTeam, match.getString("away_score")));
                     }
                 }
-                int stage_id = object.getInt("stage_id");
-                String stage_name = object.getString("stage_name");
+                int stage_id = stageObject.getInt("stage_id");
+                String stage_name = stageObject.getString("stage_name");
                 liveScoreMatches.add(new LiveScoreMatches(stage_id, stage_name, matches));
             }
         } catch (JSONException e) {
