@@ -124,7 +124,7 @@ public class TeamOverviewFragment extends BaseTabFragment implements TeamOvervie
                     PersianCalendar persianCalendar = new PersianCalendar(date);
                     // Built as "day monthName year", then turned into Persian digits before it
                     // goes to the detail screen.
-                    String stringBuilder = persianCalendar.getPersianDay() + " " +
+                    String dateText = persianCalendar.getPersianDay() + " " +
                             persianCalendar.getPersianMonthName() + " " +
                             persianCalendar.getPersianYear();
                     Intent intent = new Intent(getActivity(), MatchDetailActivity.class);
@@ -136,7 +136,7 @@ public class TeamOverviewFragment extends BaseTabFragment implements TeamOvervie
                     intent.putExtra(AppConstants.AWAY_NAME_KEY, match.getAway_team().getName());
                     intent.putExtra(AppConstants.AWAY_LINK_KEY, match.getAway_team().getFlag());
                     intent.putExtra(AppConstants.SCORE_KEY, PersianUtil.changeNumberToPersian(match.getAway_score() + " - " + match.getHome_score()));
-                    intent.putExtra(AppConstants.DATE_KEY, PersianUtil.changeNumberToPersian(stringBuilder));
+                    intent.putExtra(AppConstants.DATE_KEY, PersianUtil.changeNumberToPersian(dateText));
                     getActivity().startActivity(intent);
                 }
             });
