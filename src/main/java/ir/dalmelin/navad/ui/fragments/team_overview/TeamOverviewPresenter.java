@@ -58,7 +58,7 @@ public class TeamOverviewPresenter extends BasePresenter<TeamOverviewFragment> {
      * Returns null when the body is not valid JSON or has no "data" object. The caller reports
      * null as nullResponse.
      */
-    private Overview parsOverView(String body) {
+    private Overview parseOverview(String body) {
         Overview overview = null;
         try {
             JSONObject jsonBody = new JSONObject(body);
@@ -91,15 +91,14 @@ public class TeamOverviewPresenter extends BasePresenter<TeamOverviewFragment> {
             JSONArray jsonBody = new JSONObject(body).getJSONArray("data");
             for (int i = 0; i < jsonBody.length(); i++) {
                 JSONObject row = jsonBody.getJSONObject(i);
-                JSONObject a_home = row.getJSONObject("home_team");
-                JSONObject a_away = row.getJSONObject("away_team");
-                Team home_team = new Team(a_home.getInt("id"), a_home.getString("name"), a_home.getString("flag"));
-                Team away_team = new Team(a_away.getInt("id"), a_away.getString("name"), a_away.getString("flag"));
+                JSONObject home = row.getJSONObject("home_team");
+                JSONObject away = row.getJSONObject("away_team");
+                Team home_team = new Team(home.getInt("id"), home.getString("name"), home.getString("flag"));
+                Team away_team = new Team(away.getInt("id"), away.getString("name"), away.getString("flag"));
 
                 // Scores are kept as the string form of the integer values.
-                Match r = new Match(row.getInt("id"), row.getString("start_time"), row.getLong("start_date"), home_team,
-                        String.valueOf(row.getInt("home_score")), away_team, String.valueOf(row.getInt("away_score")), row.getString("result"));
-                matches.add(r);
+                matches.add(new Match(row.getInt("id"), row.getString("start_time"), row.getLong("start_date"), home_team,
+                        String.valueOf(row.getInt("home_score")), away_team, String.valueOf(row.getInt("away_score")), row.getString("result")));
             }
 
         } catch (JSONException e) {
@@ -151,7 +150,7 @@ public class TeamOverviewPresenter extends BasePresenter<TeamOverviewFragment> {
                     if (response.code() == 200) {
                         try {
                             String body = response.body().string();
-                            Overview overview = parsOverView(body);
+                            Overview overview = parseOverview(body);
                             if (getMvpView() != null) {
                                 // A body that could not be parsed is reported as nullResponse, not
                                 // as an error.
