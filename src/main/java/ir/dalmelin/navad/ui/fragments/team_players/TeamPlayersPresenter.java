@@ -55,8 +55,8 @@ public class TeamPlayersPresenter extends BasePresenter<TeamPlayersFragment> {
     private List<Position> parsePlayers(String response) {
         List<Position> positionList = new ArrayList<>();
         try {
-            JSONObject object = new JSONObject(response);
-            JSONArray dataArray = object.getJSONArray("data");
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray dataArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject dataObject = dataArray.getJSONObject(i);
                 Position position = new Position(dataObject.getString("position"));
@@ -74,8 +74,7 @@ public class TeamPlayersPresenter extends BasePresenter<TeamPlayersFragment> {
                         statistics = new Gson().fromJson(statisticsObject.toString(), Statistics.class);
                     }
                     Player player = new Player(playerObject.getInt("id"), playerObject.getString("name"), playerObject.getInt("age"), playerObject.getString("shirtNumber"), team, statistics);
-                    Position p = new Position(player);
-                    positionList.add(p);
+                    positionList.add(new Position(player));
                 }
             }
         } catch (JSONException e) {
@@ -103,8 +102,8 @@ public class TeamPlayersPresenter extends BasePresenter<TeamPlayersFragment> {
                         try {
                             // string() reads the whole body and can throw. Any exception here is
                             // reported as errorResponse.
-                            String parsedPlayers = response.body().string();
-                            final List<Position> playerList = parsePlayers(parsedPlayers);
+                            String body = response.body().string();
+                            final List<Position> playerList = parsePlayers(body);
                             if (getMvpView() != null) {
                                 // An empty list shows as nullResponse, not an error. This covers
                                 // both an empty "data" and a parse failure before the first entry.
