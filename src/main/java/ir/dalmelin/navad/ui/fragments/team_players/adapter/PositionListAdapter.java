@@ -49,9 +49,9 @@ public class PositionListAdapter extends RecyclerView.Adapter<PositionListAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Position obj = positionList.get(position);
-        if (obj.isHeader()) {
-            holder.headerTextViews[0].setText(obj.getPosition());
+        Position item = positionList.get(position);
+        if (item.isHeader()) {
+            holder.headerTextViews[0].setText(item.getPosition());
             // Only the header at index 0 sets column titles, using the views with ids goal and
             // assist. Later headers keep the layout's own text.
             if(position == 0) {
@@ -60,10 +60,10 @@ public class PositionListAdapter extends RecyclerView.Adapter<PositionListAdapte
             }
         } else {
             // Appending "" turns the shirt number into a String before the digits are converted.
-            holder.rowTextViews[0].setText(PersianUtil.changeNumberToPersian(obj.getPlayer().getShirtNumber()+""));
-            holder.rowTextViews[1].setText(obj.getPlayer().getName());
+            holder.rowTextViews[0].setText(PersianUtil.changeNumberToPersian(item.getPlayer().getShirtNumber()+""));
+            holder.rowTextViews[1].setText(item.getPlayer().getName());
             // A player without statistics shows a dash in all five stat columns.
-            if (obj.getPlayer().getStatistics() == null) {
+            if (item.getPlayer().getStatistics() == null) {
                 holder.rowTextViews[2].setText(PersianUtil.changeNumberToPersian("-"));
                 holder.rowTextViews[3].setText(PersianUtil.changeNumberToPersian("-"));
                 holder.rowTextViews[4].setText(PersianUtil.changeNumberToPersian("-"));
@@ -73,11 +73,11 @@ public class PositionListAdapter extends RecyclerView.Adapter<PositionListAdapte
                 // Rows of the first group stand under the clean-sheet and conceded titles.
                 boolean firstGroup = true;
                 for (int i = 1; i < position; i++) if (positionList.get(i).isHeader()) firstGroup = false;
-                holder.rowTextViews[2].setText(PersianUtil.changeNumberToPersian(obj.getPlayer().getStatistics().getPlayed()+""));
-                holder.rowTextViews[3].setText(PersianUtil.changeNumberToPersian((firstGroup ? obj.getPlayer().getStatistics().getCleansheets() : obj.getPlayer().getStatistics().getGoals())+""));
-                holder.rowTextViews[4].setText(PersianUtil.changeNumberToPersian((firstGroup ? obj.getPlayer().getStatistics().getConceded() : obj.getPlayer().getStatistics().getAssists())+""));
-                holder.rowTextViews[5].setText(PersianUtil.changeNumberToPersian(obj.getPlayer().getStatistics().getYellow_cards()+""));
-                holder.rowTextViews[6].setText(PersianUtil.changeNumberToPersian(obj.getPlayer().getStatistics().getRed_cards()+""));
+                holder.rowTextViews[2].setText(PersianUtil.changeNumberToPersian(item.getPlayer().getStatistics().getPlayed()+""));
+                holder.rowTextViews[3].setText(PersianUtil.changeNumberToPersian((firstGroup ? item.getPlayer().getStatistics().getCleansheets() : item.getPlayer().getStatistics().getGoals())+""));
+                holder.rowTextViews[4].setText(PersianUtil.changeNumberToPersian((firstGroup ? item.getPlayer().getStatistics().getConceded() : item.getPlayer().getStatistics().getAssists())+""));
+                holder.rowTextViews[5].setText(PersianUtil.changeNumberToPersian(item.getPlayer().getStatistics().getYellow_cards()+""));
+                holder.rowTextViews[6].setText(PersianUtil.changeNumberToPersian(item.getPlayer().getStatistics().getRed_cards()+""));
             }
         }
     }
