@@ -165,10 +165,10 @@ public class VideoListFragment extends BaseTabFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void updateList(List<Video> videoList, String s) {
+    public void updateList(List<Video> videoList, String nextUrl) {
         refreshLayout.setEnabled(true);
         // updateList(null, null) sets this to null, which stops all further loading.
-        nextLink = s;
+        nextLink = nextUrl;
 
         // A null list means the page was empty or failed. The current adapter and its items stay
         // as they are.
