@@ -92,24 +92,24 @@ public class VideoListPresenter extends BasePresenter<VideoListFragment> {
 
     public void getVideos(VideoListFragment.VideoMode videoMode) {
         if (NetworkUtil.checkNetConnection(applicationComponent.context())) {
-            Call<ResponseBody> videoList;
+            Call<ResponseBody> videoCall;
             switch (videoMode) {
                 case SPECIAL:
-                    videoList = videoService.getSpecialVideos();
+                    videoCall = videoService.getSpecialVideos();
                     break;
                 case POPULAR:
-                    videoList = videoService.getPopularVideos();
+                    videoCall = videoService.getPopularVideos();
                     break;
                 case FUN:
-                    videoList = videoService.getFunVideos();
+                    videoCall = videoService.getFunVideos();
                     break;
                 // LAST and any unmatched mode both load the latest videos.
                 case LAST:
                 default:
-                    videoList = videoService.getLastVideos();
+                    videoCall = videoService.getLastVideos();
                     break;
             }
-            videoList.enqueue(new Callback<ResponseBody>() {
+            videoCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // Only status 200 counts as success. Every other code, other 2xx codes
@@ -163,9 +163,9 @@ public class VideoListPresenter extends BasePresenter<VideoListFragment> {
      */
     public void updateVideoList(String url) {
         if (NetworkUtil.checkNetConnection(applicationComponent.context())) {
-            Call<ResponseBody> videoList = videoService.updateVideoList(url);
+            Call<ResponseBody> videoCall = videoService.updateVideoList(url);
 
-            videoList.enqueue(new Callback<ResponseBody>() {
+            videoCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.code() == HttpURLConnection.HTTP_OK) {
