@@ -346,7 +346,7 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     @Override
@@ -452,9 +452,9 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
     }
 
     @Override
-    public void seekTo(int i) {
+    public void seekTo(int position) {
         try {
-            mediaPlayer.seekTo(i);
+            mediaPlayer.seekTo(position);
             // The spinner stays visible until onSeekComplete hides it.
             progressBar.setVisibility(View.VISIBLE);
         } catch (Exception e) {
@@ -511,7 +511,7 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int event, int i1) {
+    public boolean onInfo(MediaPlayer mediaPlayer, int event, int extra) {
         // Returns false in every case, so no info event is marked as handled.
         if (MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == event) {
             // Done preparing, hide loading indicator
