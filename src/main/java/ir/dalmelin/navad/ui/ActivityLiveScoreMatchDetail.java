@@ -37,7 +37,7 @@ public class ActivityLiveScoreMatchDetail extends AppCompatActivity {
 
         // The flag makes the status bar see-through on API 19 and above; older versions keep the
         // default bar.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 

@@ -102,7 +102,7 @@ public class ActivityTags extends AppCompatActivity {
             setSupportActionBar(toolbar);
 
             // slide animations for the filter panel depend on the API level
-            if (android.os.Build.VERSION.SDK_INT>=17) {
+            if (android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 hideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
                 showAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
             }

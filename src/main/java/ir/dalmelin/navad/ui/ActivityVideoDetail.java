@@ -475,7 +475,7 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
     public boolean isFullScreen() {
         // Compares with ORIENTATION_PORTRAIT (1). The 0 set by toggleFullScreen counts as
         // fullscreen.
-        return (orientation != 1);
+        return (orientation != Configuration.ORIENTATION_PORTRAIT);
     }
 
     @Override
@@ -483,7 +483,7 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
         if (isFullScreen()) {
             // Requesting an orientation locks it, so later device rotation no longer changes it.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            this.orientation = 1;
+            this.orientation = Configuration.ORIENTATION_PORTRAIT;
         } else {
             orientation = 0;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
