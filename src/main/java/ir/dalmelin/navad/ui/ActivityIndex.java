@@ -374,33 +374,33 @@ public class ActivityIndex extends AppCompatActivity {
             String options = sp.getString("options", "");
 
             if (packageManager.getPackageInfo(getPackageName(), 0).versionCode < versionCode) {
-                AlertDialog.Builder dialog1 = new AlertDialog.Builder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                View build = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
-                dialog1.setView(build);
+                View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_update, null);
+                builder.setView(dialogView);
 
                 // Kept in a field so onPause and onDestroy can dismiss it. Once dismissed it does
                 // not come back on resume, because this runs only from onCreate.
-                updateDialog = dialog1.create();
+                updateDialog = builder.create();
 
                 updateDialog.show();
 
                 // Force disables and greys only the "No" button. "Not now" still dismisses the
                 // dialog.
                 if (force) {
-                    View no = build.findViewById(R.id.dialogUpdateNo);
+                    View no = dialogView.findViewById(R.id.dialogUpdateNo);
                     no.setEnabled(false);
                     no.setBackgroundColor(0xFFAAAAAA);
                 }
 
-                build.findViewById(R.id.dialogUpdateNotNow).setOnClickListener(new View.OnClickListener() {
+                dialogView.findViewById(R.id.dialogUpdateNotNow).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         updateDialog.dismiss();
                     }
                 });
 
-                build.findViewById(R.id.dialogUpdateNo).setOnClickListener(new View.OnClickListener() {
+                dialogView.findViewById(R.id.dialogUpdateNo).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Resetting the stored values keeps the dialog from showing again until
@@ -410,7 +410,7 @@ public class ActivityIndex extends AppCompatActivity {
                     }
                 });
 
-                build.findViewById(R.id.dialogUpdateDownload).setOnClickListener(new View.OnClickListener() {
+                dialogView.findViewById(R.id.dialogUpdateDownload).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -420,7 +420,7 @@ public class ActivityIndex extends AppCompatActivity {
                 });
 
 
-                LinearLayout layout = (LinearLayout) build.findViewById(R.id.dialogUpdateOptions);
+                LinearLayout layout = (LinearLayout) dialogView.findViewById(R.id.dialogUpdateOptions);
 
                 // One line per "---"-separated item. For example, "Faster---Fixes" gives "-
                 // Faster" and "- Fixes". An empty options string still yields a single "- " line.

@@ -247,9 +247,9 @@ public class ActivityLiveScoreMatchDetail extends AppCompatActivity {
                     // Each tick recomputes from the current time instead of millisUntilFinished,
                     // so a restart in onResume still counts to the real start time. A restarted
                     // timer runs its full length again, so past the start the time left stays 0.
-                    Long tempTime = Math.max(0, timestampMs - new Date().getTime());
-                    Long day = tempTime / (1000 * 60 * 60 * 24);
-                    Long dayRemain = tempTime % (1000 * 60 * 60 * 24);
+                    Long timeLeft = Math.max(0, timestampMs - new Date().getTime());
+                    Long day = timeLeft / (1000 * 60 * 60 * 24);
+                    Long dayRemain = timeLeft % (1000 * 60 * 60 * 24);
                     Long hour = dayRemain / (1000 * 60 * 60);
                     Long hourRemain = dayRemain % (1000 * 60 * 60);
                     Long minute = hourRemain / (1000 * 60);

@@ -20,7 +20,7 @@ import ir.dalmelin.navad.utils.AppUtils;
 public class ActivityNewspaper extends AppCompatActivity {
 
     private final String timestampKey = "newspaper_timestamp";
-    private ActivityContext appContext;
+    private ActivityContext activityContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,8 +36,8 @@ public class ActivityNewspaper extends AppCompatActivity {
         }
         Bundle bundle = getIntent().getExtras();
 
-        appContext = new ActivityContext(this);
-        NewspaperLoader newspaperLoader = new NewspaperLoader(appContext);
+        activityContext = new ActivityContext(this);
+        NewspaperLoader newspaperLoader = new NewspaperLoader(activityContext);
         // The id extra arrives as a string and is parsed to int; a non-numeric id throws. Without
         // an id the latest newspaper is loaded and no title is set.
         if (bundle != null && bundle.getString("id") != null) {
@@ -77,7 +77,7 @@ public class ActivityNewspaper extends AppCompatActivity {
      */
     private void requestNewspaperUpdate() {
         RequestSender requestSender = new RequestSender(this);
-        requestSender.requestWithTimestamp(timestampKey, new TimestampListener(appContext));
+        requestSender.requestWithTimestamp(timestampKey, new TimestampListener(activityContext));
     }
 
     @Override

@@ -101,8 +101,8 @@ public class ActivityTournamentSchedule extends BaseActivity {
 
                 JSONObject schedules = new JSONObject(contentHolder.getTag().toString());
                 if (schedules.length() != 0) {
-                    String teams = new ScheduleShareBuilder(this, schedules, leagueSpinner.getSelectedItem().toString(), subSpinner.getSelectedItem().toString()).build();
-                    AppUtils.shareText(this, teams);
+                    String text = new ScheduleShareBuilder(this, schedules, leagueSpinner.getSelectedItem().toString(), subSpinner.getSelectedItem().toString()).build();
+                    AppUtils.shareText(this, text);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

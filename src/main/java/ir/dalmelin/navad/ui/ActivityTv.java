@@ -57,8 +57,8 @@ public class ActivityTv extends BaseActivity {
 
                 JSONArray schedules = new JSONArray(contentHolder.getTag().toString());
                 if (schedules.length() != 0) {
-                    String teams = new TvShareBuilder(this, schedules).build();
-                    AppUtils.shareText(this, teams);
+                    String text = new TvShareBuilder(this, schedules).build();
+                    AppUtils.shareText(this, text);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

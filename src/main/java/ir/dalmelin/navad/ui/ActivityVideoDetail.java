@@ -176,9 +176,9 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
 
         AppUtils.applyTheme(this);
         AppUtils.init(this);
-        VideoDetailLoader vdl = new VideoDetailLoader(new ActivityContext(this));
+        VideoDetailLoader loader = new VideoDetailLoader(new ActivityContext(this));
         // When the intent has no "id", 0 is sent to the loader.
-        vdl.load(getIntent().getIntExtra("id", 0));
+        loader.load(getIntent().getIntExtra("id", 0));
 
         videoContainer = findViewById(R.id.activityVideoDetailVideoSurfaceContainer);
 

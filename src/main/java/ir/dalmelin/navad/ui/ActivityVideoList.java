@@ -36,12 +36,12 @@ public class ActivityVideoList extends AppCompatActivity {
         Analytics.logScreen("ActivityVideoByTag");
         Bundle bundle = getIntent().getExtras();
         ActivityContext context = new ActivityContext(this);
-        VideoDetailLoader vl = new VideoDetailLoader(context);
+        VideoDetailLoader loader = new VideoDetailLoader(context);
         GalleryState galleryState = new GalleryState();
         galleryState.setPage(0);
         String tag = bundle.getString("tag");
         // Loads page 0 into the list and swipe layout identified by these ids.
-        vl.loadList(tag, 0, R.id.tabVideoLatestList, R.id.activityVideoListSwipe);
+        loader.loadList(tag, 0, R.id.tabVideoLatestList, R.id.activityVideoListSwipe);
 
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.tabVideoLatestList);
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.floatingActionButton);

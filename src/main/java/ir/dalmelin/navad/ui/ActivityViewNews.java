@@ -31,16 +31,16 @@ public class ActivityViewNews extends AppCompatActivity {
     }
 
     private void loadNews() {
-        SessionInfo dataBundle = new SessionInfo(this);
+        SessionInfo sessionInfo = new SessionInfo(this);
         try {
             String id = getIntent().getStringExtra("newsId");
-            NewsRequest gnr = new NewsRequest();
+            NewsRequest newsRequest = new NewsRequest();
             // A missing or non-numeric "newsId" throws here. The catch only logs it, so no request
             // is sent and the loading layout stays.
-            gnr.setNewsId(Integer.parseInt(id));
-            gnr.setToken(dataBundle.getToken());
-            gnr.setLanguage(dataBundle.getLanguage());
-            ApiClient.getNews(gnr, new NewsResponseHandler(new ActivityContext(this)));
+            newsRequest.setNewsId(Integer.parseInt(id));
+            newsRequest.setToken(sessionInfo.getToken());
+            newsRequest.setLanguage(sessionInfo.getLanguage());
+            ApiClient.getNews(newsRequest, new NewsResponseHandler(new ActivityContext(this)));
         } catch (Exception e) {
             e.printStackTrace();
         }
