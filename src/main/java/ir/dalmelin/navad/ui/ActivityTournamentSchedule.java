@@ -111,7 +111,7 @@ public class ActivityTournamentSchedule extends BaseActivity {
     }
 
     @Override
-    void loadContent() {
+    void shareContent() {
         shareSchedule();
     }
 }

@@ -67,7 +67,7 @@ public class ActivityTv extends BaseActivity {
     }
 
     @Override
-    void loadContent() {
+    void shareContent() {
         shareTvList();
     }
 }

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 /**
  * Base of the older screens that share or download what they show. Each public entry hands on to
- * the hook its subclass overrides: share to loadContent, requestShare to onShareRequested and
+ * the hook its subclass overrides: share to shareContent, requestShare to onShareRequested and
  * startDownload to downloadCurrentImage. A hook left alone does nothing. The up arrow closes the
  * screen.
  */
@@ -22,7 +22,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void share() {
-        loadContent();
+        shareContent();
     }
 
     public void requestShare() {
@@ -33,7 +33,7 @@ public class BaseActivity extends AppCompatActivity {
         downloadCurrentImage();
     }
 
-    void loadContent() {
+    void shareContent() {
     }
 
     void onShareRequested() {
