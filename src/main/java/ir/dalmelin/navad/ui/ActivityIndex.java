@@ -73,7 +73,7 @@ public class ActivityIndex extends AppCompatActivity {
      * instance ran last.
      */
     public static boolean isRunning = false;
-    public static int launchCount = 0;
+    public static int liveMatchCount = 0;
     private ActivityIndexPresenter presenter;
 
     @Override

@@ -50,9 +50,9 @@ public class ActivityTables extends BaseActivity {
             bottomBar.selectTabAtPosition(2);
             bottomBar.setOnTabSelectListener(new BottomBarTabListener(this, R.id.nav_table));
 
-            // Tab position 1 shows ActivityIndex.launchCount as its badge; onResume rebinds the
+            // Tab position 1 shows ActivityIndex.liveMatchCount as its badge; onResume rebinds the
             // same tab through badgeUpdater.
-            bottomBar.getTabAtPosition(1).setBadgeCount(ActivityIndex.launchCount);
+            bottomBar.getTabAtPosition(1).setBadgeCount(ActivityIndex.liveMatchCount);
         }
 
         rankingPager = (ViewPager) findViewById(R.id.activityRankingViewPager);

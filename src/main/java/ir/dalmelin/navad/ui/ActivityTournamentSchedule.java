@@ -57,9 +57,9 @@ public class ActivityTournamentSchedule extends BaseActivity {
         if (bottomBar != null) {
             bottomBar.selectTabAtPosition(3);
             bottomBar.setOnTabSelectListener(new BottomBarTabListener(this, R.id.nav_schedule));
-            // Tab 1's badge starts from ActivityIndex.launchCount, and onResume updates it through
+            // Tab 1's badge starts from ActivityIndex.liveMatchCount, and onResume updates it through
             // the presenter.
-            bottomBar.getTabAtPosition(1).setBadgeCount(ActivityIndex.launchCount);
+            bottomBar.getTabAtPosition(1).setBadgeCount(ActivityIndex.liveMatchCount);
         }
     }
 

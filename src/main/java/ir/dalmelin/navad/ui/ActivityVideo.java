@@ -64,7 +64,7 @@ public class ActivityVideo extends AppCompatActivity {
         if (bottomBar != null) {
             bottomBar.selectTabAtPosition(4);
             bottomBar.setOnTabSelectListener(new BottomBarTabListener(this, R.id.nav_video));
-            bottomBar.getTabAtPosition(1).setBadgeCount(ActivityIndex.launchCount);
+            bottomBar.getTabAtPosition(1).setBadgeCount(ActivityIndex.liveMatchCount);
         }
     }
 

@@ -35,7 +35,7 @@ public class ActivityIndexPresenter {
     }
 
     /**
-     * Counts today's matches being played now into ActivityIndex.launchCount and shows the count as
+     * Counts today's matches being played now into ActivityIndex.liveMatchCount and shows the count as
      * the tab's badge; a failed answer leaves both as they were.
      */
     public void updateTab(final BottomBarTab tab) {
@@ -50,7 +50,7 @@ public class ActivityIndexPresenter {
                         for (int j = 0; j < matches.length(); j++)
                             if (matches.getJSONObject(j).optString("status").equals("inprogress")) live++;
                     }
-                    ActivityIndex.launchCount = live;
+                    ActivityIndex.liveMatchCount = live;
                     tab.setBadgeCount(live);
                 } catch (JSONException e) {
                     e.printStackTrace();
