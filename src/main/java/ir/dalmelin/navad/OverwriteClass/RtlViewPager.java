@@ -31,7 +31,7 @@ public class RtlViewPager extends ViewPager {
 
     public RtlViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        rtl = Build.VERSION.SDK_INT >= 17
+        rtl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                 && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_SUPPORTS_RTL) != 0
                 && context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
