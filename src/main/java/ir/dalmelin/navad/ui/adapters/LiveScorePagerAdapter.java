@@ -88,32 +88,32 @@ public class LiveScorePagerAdapter extends FragmentPagerAdapter {
 
         /** One side's goals (an own goal counts for the other side), yellow cards, red cards and substitutions. */
         static int[] tally(List<Event> events, String team) {
-            int[] t = new int[4];
-            for (Event e : events) {
-                boolean own = team.equals(e.getTeam());
-                switch (e.getName()) {
+            int[] counts = new int[4];
+            for (Event event : events) {
+                boolean own = team.equals(event.getTeam());
+                switch (event.getName()) {
                     case "Regular goal":
                     case "Penalty":
                     case "Extratime Goal":
                     case "Penalty shootout scored":
-                        if (own) t[0]++;
+                        if (own) counts[0]++;
                         break;
                     case "Own goal":
-                        if (!own) t[0]++;
+                        if (!own) counts[0]++;
                         break;
                     case "Yellow card":
                     case "Yellow card 2":
-                        if (own) t[1]++;
+                        if (own) counts[1]++;
                         break;
                     case "Red card":
-                        if (own) t[2]++;
+                        if (own) counts[2]++;
                         break;
                     case "Substitution in":
-                        if (own) t[3]++;
+                        if (own) counts[3]++;
                         break;
                 }
             }
-            return t;
+            return counts;
         }
 
         private static void setText(View view, int id, String text) {
