@@ -74,8 +74,8 @@ public class News {
     public Integer getTagID(String tagName) {
         Integer tagId = null;
         for (int i = 0; i < this.tagList.size(); i++) {
-            if (tagName.equals(((Tag) this.tagList.get(i)).getName())) {
-                tagId = ((Tag) this.tagList.get(i)).getId();
+            if (tagName.equals(this.tagList.get(i).getName())) {
+                tagId = this.tagList.get(i).getId();
             }
         }
         return tagId;
@@ -91,7 +91,7 @@ public class News {
     public String[] getTagTitles() {
         String[] titles = new String[getTagList().size()];
         for (int i = 0; i < getTagList().size(); i++) {
-            titles[i] = ((Tag) getTagList().get(i)).getName();
+            titles[i] = getTagList().get(i).getName();
         }
         return titles;
     }
