@@ -192,8 +192,8 @@ class Api {
 
     Object live(List<String> s) {
         int n = s.size();
-        String a = s.get(0);
-        if (a.equals("tournaments") && n >= 3) {
+        String kind = s.get(0);
+        if (kind.equals("tournaments") && n >= 3) {
             if (num(s.get(1)) != data.tournament.id) throw new Fail(404, "no such tournament");
             if (n == 3 && s.get(2).equals("standing")) return o("data", standing());
             if (n == 3 && s.get(2).equals("stages")) {
@@ -203,7 +203,7 @@ class Api {
             }
             if (n == 5 && s.get(2).equals("stages") && s.get(4).equals("matches")) return o("data", stageMatches(num(s.get(3))));
         }
-        if (a.equals("matches") && n >= 2) {
+        if (kind.equals("matches") && n >= 2) {
             Match m = found(data.match(num(s.get(1))));
             if (n == 2) return o("data", match(m, 0));
             if (n == 3 && s.get(2).equals("lineup")) return o("data", o("team_home", lineup(m.home), "team_away", lineup(m.away)));
@@ -214,18 +214,18 @@ class Api {
                 return o("data", l);
             }
         }
-        if (a.equals("livescore") && n == 4 && s.get(1).equals("matches") && s.get(3).equals("events")) {
+        if (kind.equals("livescore") && n == 4 && s.get(1).equals("matches") && s.get(3).equals("events")) {
             Match m = found(data.match(num(s.get(2))));
             List<Object> l = new ArrayList<>();
             m.events.stream().sorted(Comparator.comparingInt((Event e) -> Data.minuteOf(e.elapsed)).thenComparingInt(e -> e.id))
                     .forEach(e -> l.add(event(e)));
             return o("data", l);
         }
-        if (a.equals("livescore") && n == 3 && s.get(1).equals("dates")) {
+        if (kind.equals("livescore") && n == 3 && s.get(1).equals("dates")) {
             LocalDate d = date(s.get(2));
             return o("data", grouped(m -> m.date.equals(d), false, 0));
         }
-        if (a.equals("teams") && n >= 2) {
+        if (kind.equals("teams") && n >= 2) {
             Team t = found(data.team(num(s.get(1))));
             if (n == 2) return o("data", List.of(teamInfo(t)));
             if (n == 5 && s.get(2).equals("tournaments")) {
@@ -247,7 +247,7 @@ class Api {
                 }
             }
         }
-        if (a.equals("tournaments") && n == 1) { // the older screens' league list
+        if (kind.equals("tournaments") && n == 1) { // the older screens' league list
             return o("data", List.of(o("id", data.tournament.id, "name", data.tournament.name)));
         }
         throw new Fail(404, "not found");
@@ -288,8 +288,8 @@ class Api {
                 "away_team", teamRef(m.away), "away_score", m.awayScore);
         if (m.status.equals("inprogress")) r.put("elapsed", m.minute);
         if (forTeam > 0 && m.finished()) {
-            int f = m.home == forTeam ? m.homeScore : m.awayScore, g = m.home == forTeam ? m.awayScore : m.homeScore;
-            r.put("result", f > g ? "winner" : f == g ? "equal" : "loser");
+            int scored = m.home == forTeam ? m.homeScore : m.awayScore, conceded = m.home == forTeam ? m.awayScore : m.homeScore;
+            r.put("result", scored > conceded ? "winner" : scored == conceded ? "equal" : "loser");
         }
         return r;
     }

@@ -144,12 +144,12 @@ class Data {
         for (Player p : team(teamId).players) own.add(p.id);
         for (Match m : matches) {
             if (!m.finished() || !m.has(teamId)) continue;
-            int f = m.home == teamId ? m.homeScore : m.awayScore, a = m.home == teamId ? m.awayScore : m.homeScore;
+            int scored = m.home == teamId ? m.homeScore : m.awayScore, conceded = m.home == teamId ? m.awayScore : m.homeScore;
             r[0]++;
-            r[f > a ? 1 : f == a ? 2 : 3]++;
-            r[4] += f;
-            r[5] += a;
-            if (a == 0) r[6]++;
+            r[scored > conceded ? 1 : scored == conceded ? 2 : 3]++;
+            r[4] += scored;
+            r[5] += conceded;
+            if (conceded == 0) r[6]++;
             for (Event e : m.events) {
                 if (!own.contains(e.player)) continue;
                 if (e.name.startsWith("Yellow card")) r[8]++;
@@ -195,9 +195,9 @@ class Data {
             r[4]++;
             r[5] += Math.max(0, out - in);
             if (p.post.equals("Goalkeeper")) {
-                int a = m.home == teamId ? m.awayScore : m.homeScore;
-                r[6] += a;
-                if (a == 0) r[7]++;
+                int conceded = m.home == teamId ? m.awayScore : m.homeScore;
+                r[6] += conceded;
+                if (conceded == 0) r[7]++;
             }
         }
         return r;
