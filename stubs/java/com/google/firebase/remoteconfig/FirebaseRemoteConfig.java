@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config: no server; values are the defaults given by setDefaults
-// (an XML resource of <defaults><entry><key/><value/></entry></defaults>), fetch completes at once.
+// (an XML resource of <defaultsMap><entry><key/><value/></entry></defaultsMap>), fetch completes at once.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
