@@ -19,9 +19,4 @@ public class Analytics {
         params.putString("screen_name", screenName);
         FirebaseAnalytics.getInstance(HattrickApplication.getAppContext()).logEvent("screen_view", params);
     }
-
-    /** The name some older screens call trackScreen by. */
-    public static void logScreen(String screenName) {
-        trackScreen(screenName);
-    }
 }

@@ -80,13 +80,6 @@ public class RequestSender {
         });
     }
 
-    /**
-     * The same as send, under the name the newspaper screen calls.
-     */
-    public void requestWithTimestamp(String key, TimestampCallback listener) {
-        send(key, listener);
-    }
-
     /** GET of a path of the sport server, e.g. "newspapers/2". */
     public void getSport(String path, ResponseCallback listener) {
         getSport(HttpUrl.get(UrlConstants.getBaseSportUrl() + path), listener);

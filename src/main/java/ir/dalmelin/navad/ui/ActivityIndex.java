@@ -98,7 +98,7 @@ public class ActivityIndex extends AppCompatActivity {
         FirebaseMessaging.getInstance().subscribeToTopic("/topics/adv");
         FirebaseMessaging.getInstance().subscribeToTopic("/topics/message");
 
-        AppUtils.initialize(this);
+        AppUtils.init(this);
         AppUtils.setupActivity(this);
 
 
@@ -200,7 +200,7 @@ public class ActivityIndex extends AppCompatActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        AppUtils.applyToolbar(this, toolbar, null);
+        AppUtils.setupToolbar(this, toolbar, null);
 
 
         //customizing the toolbar
@@ -259,7 +259,7 @@ public class ActivityIndex extends AppCompatActivity {
                     activityLiveScoreMatchDetailTabs);
             if (tabLayout != null) {
                 tabLayout.setupWithViewPager(viewPager);
-                AppUtils.applyTabLayout(tabLayout, this);
+                AppUtils.setupTabLayout(tabLayout, this);
                 tabLayout.setOnTabSelectedListener(new ViewPagerTabListener(viewPager, this));
             }
         }

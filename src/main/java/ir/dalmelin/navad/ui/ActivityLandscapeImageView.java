@@ -59,7 +59,7 @@ public class ActivityLandscapeImageView extends BaseActivity {
         this.setContentView(R.layout.activity_landscape_image_view);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        AppUtils.applyToolbar(this, toolbar, null);
+        AppUtils.setupToolbar(this, toolbar, null);
 
         try {
             images = new JSONArray(getIntent().getStringExtra("list"));
@@ -99,7 +99,7 @@ public class ActivityLandscapeImageView extends BaseActivity {
             // The pager index selects the array element, which must have an "address" field. Any
             // failure is printed and ignored.
             JSONObject jsonObject = images.getJSONObject(viewPager.getCurrentItem());
-            new ImageDownloader(ActivityLandscapeImageView.this).downloadImage(jsonObject.getString("address"));
+            new ImageDownloader(ActivityLandscapeImageView.this).download(jsonObject.getString("address"));
         } catch (Exception e) {
             e.printStackTrace();
         }

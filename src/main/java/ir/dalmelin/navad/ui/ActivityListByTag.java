@@ -53,7 +53,7 @@ public class ActivityListByTag extends AppCompatActivity {
             }
 
         }
-        AppUtils.applyToolbar(this, toolbar, null);
+        AppUtils.setupToolbar(this, toolbar, null);
     }
 
     @Override

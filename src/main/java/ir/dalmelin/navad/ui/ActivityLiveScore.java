@@ -75,8 +75,8 @@ public class ActivityLiveScore extends AppCompatActivity {
             // Keeps two pages on each side alive while swiping.
             viewPager.setOffscreenPageLimit(2);
 
-            AppUtils.applyTabLayout(tabLayout, this);
-            AppUtils.applyToolbar(this, toolbar, null);
+            AppUtils.setupTabLayout(tabLayout, this);
+            AppUtils.setupToolbar(this, toolbar, null);
 
             tabLayout.setOnTabSelectedListener(new LiveScoreTabListener(viewPager));
 

@@ -26,7 +26,7 @@ public class ActivityNewspaper extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_newspaper);
-        Analytics.logScreen("ActivityNewspaper");
+        Analytics.trackScreen("ActivityNewspaper");
 
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activityNewspaperSwipe);
         if (swipeRefreshLayout != null) {
@@ -77,7 +77,7 @@ public class ActivityNewspaper extends AppCompatActivity {
      */
     private void requestNewspaperUpdate() {
         RequestSender requestSender = new RequestSender(this);
-        requestSender.requestWithTimestamp(timestampKey, new TimestampListener(activityContext));
+        requestSender.send(timestampKey, new TimestampListener(activityContext));
     }
 
     @Override

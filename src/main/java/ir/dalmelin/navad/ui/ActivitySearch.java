@@ -35,7 +35,7 @@ public class ActivitySearch extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        Analytics.logScreen("ActivitySearch");
+        Analytics.trackScreen("ActivitySearch");
         searchLeague = "";
         searchCountry = "";
         searchCategory = "";

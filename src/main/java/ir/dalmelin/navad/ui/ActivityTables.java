@@ -36,7 +36,7 @@ public class ActivityTables extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tables);
         badgeUpdater = new ActivityIndexPresenter(new ActivityContext(this));
-        Analytics.logScreen("ActivityTables");
+        Analytics.trackScreen("ActivityTables");
 
         ActivityContext context = new ActivityContext(this);
         LeaguePresenter leaguePresenter = new LeaguePresenter(context);
@@ -94,7 +94,7 @@ public class ActivityTables extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Assumes bottomBar was found in onCreate.
-        badgeUpdater.bindBadge(bottomBar.getTabAtPosition(1));
+        badgeUpdater.updateTab(bottomBar.getTabAtPosition(1));
     }
 
     /**

@@ -59,7 +59,7 @@ public class ActivityTags extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tags);
         filterView = null;
-        Analytics.logScreen("ActivityFavorite");
+        Analytics.trackScreen("ActivityFavorite");
         tagPresenter = new TagPresenter(new ActivityContext(this));
         final Toolbar toolbar = (Toolbar) findViewById(R.id.activityTagsToolbar);
         final TagPresenter favoritePresenter = new TagPresenter(new ActivityContext(this));

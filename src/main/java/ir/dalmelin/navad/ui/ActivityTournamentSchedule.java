@@ -35,7 +35,7 @@ public class ActivityTournamentSchedule extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tournament_schedule);
-        Analytics.logScreen("ActivitySchedule");
+        Analytics.trackScreen("ActivitySchedule");
         schedulePresenter = new ActivityIndexPresenter(new ActivityContext(this));
         leagueSpinner = (Spinner) findViewById(R.id.activityTournamentScheduleLeagueSpinner);
         if (leagueSpinner != null) {
@@ -82,7 +82,7 @@ public class ActivityTournamentSchedule extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The badge is updated again on every resume, not just when the screen is created.
-        schedulePresenter.updateBadge(bottomBar.getTabAtPosition(1));
+        schedulePresenter.updateTab(bottomBar.getTabAtPosition(1));
     }
 
     public void shareAction(View view) {

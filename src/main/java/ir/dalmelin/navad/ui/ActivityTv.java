@@ -23,7 +23,7 @@ public class ActivityTv extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tv);
-        Analytics.logScreen("ActivityTv");
+        Analytics.trackScreen("ActivityTv");
         Toolbar toolbar = (Toolbar) findViewById(R.id.activityTvToolbar);
         AppUtils.setupToolbar(this, toolbar, null);
         ActivityContext context = new ActivityContext(this);

@@ -34,7 +34,7 @@ public class ActivityVideo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
         setupAds();
-        Analytics.logScreen("ActivityVideo");
+        Analytics.trackScreen("ActivityVideo");
         videoPresenter = new ActivityIndexPresenter(new ActivityContext(this));
         Toolbar toolbar = (Toolbar) findViewById(R.id.activityVideoToolbar);
         AppUtils.setupToolbar(this, toolbar, null);
@@ -91,13 +91,13 @@ public class ActivityVideo extends AppCompatActivity {
 
     private void setupTabs() {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.activityVideoTabLayout);
-        if (tabLayout != null) AppUtils.setupTabs(tabLayout, this);
+        if (tabLayout != null) AppUtils.setupTabLayout(tabLayout, this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // The badge on tab 1 is updated on every resume.
-        videoPresenter.updateBadge(bottomBar.getTabAtPosition(1));
+        videoPresenter.updateTab(bottomBar.getTabAtPosition(1));
     }
 }

@@ -174,7 +174,7 @@ public class ActivityVideoDetail extends AppCompatActivity implements MediaPlaye
         videoUrl = getIntent().getStringExtra("videoUrl");
         videoTitle = getIntent().getStringExtra("title");
 
-        AppUtils.applyTheme(this);
+        AppUtils.setupActivity(this);
         AppUtils.init(this);
         VideoDetailLoader loader = new VideoDetailLoader(new ActivityContext(this));
         // When the intent has no "id", 0 is sent to the loader.

@@ -33,7 +33,7 @@ public class ActivityVideoList extends AppCompatActivity {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.activityVideoListSwipe);
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setEnabled(false);
-        Analytics.logScreen("ActivityVideoByTag");
+        Analytics.trackScreen("ActivityVideoByTag");
         Bundle bundle = getIntent().getExtras();
         ActivityContext context = new ActivityContext(this);
         VideoDetailLoader loader = new VideoDetailLoader(context);
@@ -72,7 +72,7 @@ public class ActivityVideoList extends AppCompatActivity {
 
         // The filled icon is shown only when the tag already has favourites. Otherwise the
         // layout's default icon stays.
-        if (new FavoriteStore(this).getFavoriteCount(tag) > 0)
+        if (new FavoriteStore(this).countFavorite(tag) > 0)
             fav.setImageResource(R.drawable.ic_favorite_white_24dp);
     }
 

@@ -38,13 +38,6 @@ public class AppUtils {
     }
 
     /**
-     * setupToolbar, under the name some older screens call it by.
-     */
-    public static void applyToolbar(AppCompatActivity activity, Toolbar toolbar, String title) {
-        setupToolbar(activity, toolbar, title);
-    }
-
-    /**
      * The app's tab look: its Persian face on the tab titles.
      */
     public static void setupTabLayout(TabLayout tabLayout, Context context) {
@@ -74,10 +67,6 @@ public class AppUtils {
         appContext = activity.getApplicationContext();
     }
 
-    public static void initialize(Activity activity) {
-        init(activity);
-    }
-
     /**
      * The screen's sizes as they are now (after init).
      */
@@ -93,26 +82,11 @@ public class AppUtils {
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.official_blue));
     }
 
-    public static void applyTheme(Activity activity) {
-        setupActivity(activity);
-    }
-
     /**
      * The app's Persian face.
      */
     public static Typeface loadTypeface(Context context) {
         return Typeface.createFromAsset(context.getAssets(), "fonts/IRAN_Sans.ttf");
-    }
-
-    /**
-     * setupTabLayout, under the names some older screens call it by.
-     */
-    public static void applyTabLayout(TabLayout tabLayout, Context context) {
-        setupTabLayout(tabLayout, context);
-    }
-
-    public static void setupTabs(TabLayout tabLayout, Context context) {
-        setupTabLayout(tabLayout, context);
     }
 
     /** Offers the text to the apps that share plain text. */

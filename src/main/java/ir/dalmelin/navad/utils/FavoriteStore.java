@@ -134,10 +134,6 @@ public class FavoriteStore extends SQLiteOpenHelper {
         }
     }
 
-    public int getFavoriteCount(String tag) {
-        return countFavorite(tag);
-    }
-
     /**
      * Adds the tag to the favourites; a tag already there stays once.
      */

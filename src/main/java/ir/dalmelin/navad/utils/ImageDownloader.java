@@ -33,11 +33,4 @@ public class ImageDownloader {
         manager.enqueue(request);
         Toast.makeText(activity, R.string.gallery_download_started, Toast.LENGTH_SHORT).show();
     }
-
-    /**
-     * download, under the name some older screens call it by.
-     */
-    public void downloadImage(String imageUrl) {
-        download(imageUrl);
-    }
 }

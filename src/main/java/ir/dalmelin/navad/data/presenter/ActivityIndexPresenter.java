@@ -62,12 +62,4 @@ public class ActivityIndexPresenter {
             }
         });
     }
-
-    public void bindBadge(BottomBarTab tab) {
-        updateTab(tab);
-    }
-
-    public void updateBadge(BottomBarTab tab) {
-        updateTab(tab);
-    }
 }
