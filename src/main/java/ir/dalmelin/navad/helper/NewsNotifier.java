@@ -50,7 +50,7 @@ public class NewsNotifier extends AsyncTask<Void, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(Void... voids) {
-        if (!PersianUtil.checkNull(imageUrl)) return null;
+        if (!PersianUtil.hasValue(imageUrl)) return null;
         try {
             return Picasso.with(context).load(imageUrl).get();
         } catch (Exception e) {

@@ -21,7 +21,7 @@ public class PersianUtil {
     /**
      * True when the value is there to show: not null, not empty and not the text "null".
      */
-    public static boolean checkNull(String value) {
+    public static boolean hasValue(String value) {
         return value != null && !value.trim().isEmpty() && !value.equals("null");
     }
 }

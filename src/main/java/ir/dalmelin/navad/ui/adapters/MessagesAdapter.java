@@ -35,7 +35,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
         holder.content.setText(message.content);
         StringBuilder date = new StringBuilder();
         for (String part : new String[]{message.dayName, message.day, message.month, message.year, message.time}) {
-            if (PersianUtil.checkNull(part)) date.append(date.length() > 0 ? " " : "").append(part);
+            if (PersianUtil.hasValue(part)) date.append(date.length() > 0 ? " " : "").append(part);
         }
         holder.date.setText(PersianUtil.changeNumberToPersian(date.toString()));
     }

@@ -47,7 +47,7 @@ public class NewsResponseHandler {
                     .setText(PersianUtil.changeNumberToPersian(news.optString("publishedAt")));
             TextView text = (TextView) activity.findViewById(R.id.activityViewNewsBody);
             text.setText(Html.fromHtml(news.optString("body"), new UrlImageGetter(text), null));
-            if (PersianUtil.checkNull(news.optString("image", null)))
+            if (PersianUtil.hasValue(news.optString("image", null)))
                 Picasso.with(activity).load(news.getString("image"))
                         .into((ImageView) activity.findViewById(R.id.activityViewNewsImage));
         } catch (JSONException e) {

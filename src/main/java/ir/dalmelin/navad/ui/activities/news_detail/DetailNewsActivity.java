@@ -168,7 +168,7 @@ public class DetailNewsActivity extends BaseActivity implements AppBarLayout.OnO
             Spanned body = Html.fromHtml(news.getBody(), urlImageGetter, null);
             newsBody[2].setText(body);
         }
-        if (PersianUtil.checkNull(news.getSource())) {
+        if (PersianUtil.hasValue(news.getSource())) {
             newsBody[3].setText(news.getSource());
         }
         // Tags are set only when the list has entries. An empty list leaves the tag group

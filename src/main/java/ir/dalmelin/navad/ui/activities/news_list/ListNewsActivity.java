@@ -254,9 +254,9 @@ public class ListNewsActivity extends BaseActivity implements AppBarLayout.OnOff
 
         for (int i = 0; i < news.size(); i++) {
 
-            // Only items whose image passes PersianUtil.checkNull become slides, so slide count
+            // Only items whose image passes PersianUtil.hasValue become slides, so slide count
             // can be lower than news.size().
-            if (PersianUtil.checkNull(news.get(i).getImage())) {
+            if (PersianUtil.hasValue(news.get(i).getImage())) {
 
                 // index captured for the click listener
                 final int position = i;

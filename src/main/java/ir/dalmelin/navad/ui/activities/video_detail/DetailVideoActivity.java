@@ -298,9 +298,9 @@ public class DetailVideoActivity extends BaseActivity implements DetailVideoMvpV
 
         title.setText(mVideo.getTitle());
 
-        // When checkNull returns false for the excerpt, the body view is hidden rather than shown
+        // When hasValue returns false for the excerpt, the body view is hidden rather than shown
         // blank.
-        if (!PersianUtil.checkNull(mVideo.getExcerpt())){
+        if (!PersianUtil.hasValue(mVideo.getExcerpt())){
             body.setVisibility(View.GONE);
         } else {
             body.setText(mVideo.getExcerpt());
@@ -319,9 +319,9 @@ public class DetailVideoActivity extends BaseActivity implements DetailVideoMvpV
             });
         }
 
-        // initPlayer runs only when checkNull returns true for the video address, the same test
+        // initPlayer runs only when hasValue returns true for the video address, the same test
         // the presenter applies before calling initVideo.
-        if (PersianUtil.checkNull(mVideo.getVideo())) {
+        if (PersianUtil.hasValue(mVideo.getVideo())) {
             initPlayer();
         }
     }

@@ -6,7 +6,7 @@ import ir.dalmelin.navad.ui.base.ApiMvpView;
 public interface DetailVideoMvpView extends ApiMvpView {
 
     /**
-     * The presenter calls this only with a non-null video that passed its checkNull test.
+     * The presenter calls this only with a non-null video that passed its hasValue test.
      */
     void initVideo(Video video);
 

@@ -116,7 +116,7 @@ public class DetailVideoPresenter extends BasePresenter<DetailVideoActivity> {
                                     // The view may have detached before the reply arrived, so each
                                     // callback checks it first.
                                     if (getMvpView() != null) {
-                                        if (video != null && PersianUtil.checkNull(video.getVideo()))
+                                        if (video != null && PersianUtil.hasValue(video.getVideo()))
                                             getMvpView().initVideo(video);
                                         else getMvpView().nullResponse();
                                     }
